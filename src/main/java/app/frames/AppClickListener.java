@@ -1,0 +1,27 @@
+package app.frames;
+
+import android.view.View;
+
+import k4.pn;
+
+/**
+ * Forwards a click on one app row to the adapter's listener with the app that row was bound to.
+ */
+public final class AppClickListener implements View.OnClickListener {
+    public final AppsAdapter adapter;
+    public final FeedbackForm app;
+
+    @Override
+    public final void onClick(View view) {
+        AppsAdapter adapter = this.adapter;
+        FeedbackForm app = this.app;
+        pn.f(adapter, "this$0");
+        pn.f(app, "$app");
+        adapter.listener.onAppClick(app);
+    }
+
+    public AppClickListener(AppsAdapter adapter, FeedbackForm feedbackForm) {
+        this.adapter = adapter;
+        this.app = feedbackForm;
+    }
+}

@@ -1,0 +1,35 @@
+package app.frames;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ixritro.transparentphotoframe.R;
+import com.ixritro.transparentphotoframe.Second2Activity;
+
+import k4.pn;
+
+/**
+ * Mirror of OverlayToggleListener. It flips the effect panel and always hides the overlay panel,
+ * so the two never show together.
+ */
+public final class EffectToggleListener implements View.OnClickListener {
+    public final Second2Activity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Second2Activity activity = this.activity;
+        int i = Second2Activity.DEFAULT;
+        pn.f(activity, "this$0");
+        // 0 is VISIBLE and 8 is GONE.
+        if (((LinearLayout) activity.findCachedView(R.id.effect_Layout)).getVisibility() == 0) {
+            ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
+        } else {
+            ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(0);
+        }
+        ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
+    }
+
+    public EffectToggleListener(Second2Activity second2Activity) {
+        this.activity = second2Activity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.frames;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixritro.transparentphotoframe.MainActivity;
+import com.ixritro.transparentphotoframe.PhotoActivity;
+
+import k4.pn;
+
+public final class HomeClickListener implements View.OnClickListener {
+    public final PhotoActivity activity;
+
+    public HomeClickListener(PhotoActivity photoActivity) {
+        this.activity = photoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PhotoActivity photoActivity = this.activity;
+        int flag = PhotoActivity.defaultFlag;
+        pn.f(photoActivity, "this$0");
+        try {
+            // When an interstitial is loaded, returnTarget is set to 1 and the ad is shown; this
+            // method then returns without starting MainActivity.
+            if (photoActivity.interstitialAd != null) {
+                photoActivity.returnTarget = 1;
+                photoActivity.showInterstitial();
+                return;
+            }
+            Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
+            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought forward
+            // and the activities above it are closed.
+            intent.setFlags(67108864);
+            photoActivity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            new ErrorReportTask().execute(new String[]{"PhotoActivity - homeClick", String.valueOf(e.getMessage())});
+        }
+    }
+}

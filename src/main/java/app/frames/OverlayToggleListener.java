@@ -1,0 +1,32 @@
+package app.frames;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ixritro.transparentphotoframe.R;
+import com.ixritro.transparentphotoframe.Second2Activity;
+
+import k4.pn;
+
+public final class OverlayToggleListener implements View.OnClickListener {
+    public final Second2Activity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Visibility 0 is VISIBLE and 8 is GONE, so this flips the overlay panel between shown and
+        // hidden.
+        Second2Activity activity = this.activity;
+        int i = Second2Activity.DEFAULT;
+        pn.f(activity, "this$0");
+        if (((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).getVisibility() == 0) {
+            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
+        } else {
+            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(0);
+        }
+        ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
+    }
+
+    public OverlayToggleListener(Second2Activity second2Activity) {
+        this.activity = second2Activity;
+    }
+}

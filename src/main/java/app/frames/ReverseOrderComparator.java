@@ -1,0 +1,22 @@
+package app.frames;
+
+import com.ixritro.transparentphotoframe.AlbumActivity;
+
+import java.util.Comparator;
+
+import k4.pn;
+
+public final class ReverseOrderComparator implements Comparator {
+    public static final ReverseOrderComparator instance = new ReverseOrderComparator();
+
+    @Override
+    public final int compare(Object first, Object second) {
+        String str = (String) first;
+        String other = (String) second;
+        int flag = AlbumActivity.defaultFlag;
+        pn.d(str, "s");
+        // The arguments are swapped, so strings sort descending; for example, "b" comes before
+        // "a".
+        return other.compareTo(str);
+    }
+}

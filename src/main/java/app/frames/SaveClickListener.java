@@ -1,0 +1,54 @@
+package app.frames;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.ixritro.transparentphotoframe.R;
+import com.ixritro.transparentphotoframe.Second2Activity;
+import com.ixritro.transparentphotoframe.ThirdActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import k4.pn;
+
+public final class SaveClickListener implements View.OnClickListener {
+    public final Second2Activity activity;
+
+    public SaveClickListener(Second2Activity second2Activity) {
+        this.activity = second2Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Second2Activity activity = this.activity;
+        int i = Second2Activity.DEFAULT;
+        pn.f(activity, "this$0");
+        ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
+        ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
+        try {
+            // The bitmap matches the layout's current size. A zero width or height makes
+            // createBitmap throw, and that is reported below.
+            Bitmap b = Bitmap.createBitmap(((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
+            ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(b));
+            StringBuilder sb = new StringBuilder();
+            sb.append(activity.getCacheDir().getAbsolutePath());
+            sb.append("/save1.jpg");
+            File f = new File(sb.toString());
+            FileOutputStream outs = new FileOutputStream(f);
+            // Overwrites save1.jpg in the cache each time, as JPEG at quality 75.
+            b.compress(Bitmap.CompressFormat.JPEG, 75, outs);
+            outs.flush();
+            outs.close();
+            // The next screen is started only after the stream is closed, so the file is complete
+            // by then.
+            activity.startActivity(new Intent(activity, ThirdActivity.class));
+        } catch (Exception e) {
+            new ErrorReportTask().execute(new String[]{"Second2Activity - save", e.getLocalizedMessage()});
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.frames;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.ixritro.transparentphotoframe.DrawActivity;
+import com.ixritro.transparentphotoframe.PhotoActivity;
+import com.ixritro.transparentphotoframe.R;
+import com.ixritro.transparentphotoframe.SecondActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import e.g_2;
+
+/**
+ * Mode 0 saves the drawing screen, so host must be a DrawActivity. Any other mode opens the image
+ * picker and needs a SecondActivity.
+ */
+public final class SaveOrPickListener implements View.OnClickListener {
+    public final int mode;
+    public final g_2 host;
+
+    public SaveOrPickListener(g_2 activityHost, int i) {
+        this.mode = i;
+        this.host = activityHost;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                DrawActivity activity = (DrawActivity)host;
+                try {
+                    Bitmap bitmap = Bitmap.createBitmap(((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
+                    ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(bitmap));
+
+                    File filedirnew = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "");
+                    // The mkdirs result is not checked. If the dir cannot be made, opening the
+                    // file below throws and the catch reports it.
+                    if (!filedirnew.exists()) {
+                        filedirnew.mkdirs();
+                    }
+                    // The pattern yyyyMMddHHmmss gives a 14-digit name, so two saves in the same
+                    // second write to the same file.
+                    File _file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+                    FileOutputStream outeam = new FileOutputStream(_file);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outeam);
+                    outeam.flush();
+                    outeam.close();
+                    Intent intent = new Intent(activity, PhotoActivity.class);
+                    // The next screen gets the absolute path of the saved image under the "path"
+                    // extra.
+                    intent.putExtra("path", _file.getAbsolutePath());
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    new ErrorReportTask().execute("DrawActivity - save", e.getLocalizedMessage());
+                }
+                break;
+            default:
+                SecondActivity activity2 = (SecondActivity)host;
+                try {
+                    LinearLayout stickerLayout = (LinearLayout) activity2.findCachedView(R.id.bg_Layout);
+                    // The panel is hidden before the picker opens.
+                    stickerLayout.setVisibility(View.GONE);
+                    Intent photopicker = new Intent(Intent.ACTION_PICK);
+                    photopicker.setType("image/*");
+                    // The result comes back under the request code from getREQUEST_PICK_IMAGE.
+                    activity2.startActivityForResult(photopicker, activity2.getREQUEST_PICK_IMAGE());
+                } catch (Exception e) {
+                    new ErrorReportTask().execute("SecondActivity-photoBtn-click", e.getLocalizedMessage());
+                }
+                break;
+        }
+
+
+    }
+}

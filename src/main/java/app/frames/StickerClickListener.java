@@ -1,0 +1,23 @@
+package app.frames;
+
+import android.view.View;
+
+/**
+ * Passes the sticker's drawable id, not its list position, to the adapter's listener.
+ */
+public final class StickerClickListener implements View.OnClickListener {
+    public final StickerAdapter adapter;
+    public final int stickerId;
+
+    public StickerClickListener(StickerAdapter stickerAdapter, int i) {
+        this.adapter = stickerAdapter;
+        this.stickerId = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StickerAdapter adapter = this.adapter;
+        int stickerId = this.stickerId;
+        adapter.changeListener.onPick(stickerId);
+    }
+}

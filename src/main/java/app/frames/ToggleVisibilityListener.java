@@ -1,0 +1,44 @@
+package app.frames;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ixritro.transparentphotoframe.DrawActivity;
+import com.ixritro.transparentphotoframe.R;
+import com.ixritro.transparentphotoframe.SecondActivity;
+
+import base.ActivityHost;
+
+import k4.pn;
+
+public final class ToggleVisibilityListener implements View.OnClickListener {
+    public final int index;
+    public final ActivityHost owner;
+
+    @Override
+    public final void onClick(View view) {
+        // Index 0 means owner is a DrawActivity. Any other index means a SecondActivity. A
+        // mismatched owner throws ClassCastException when cast.
+        switch (this.index) {
+            case 0:
+                DrawActivity drawActivity = (DrawActivity) this.owner;
+                DrawActivity.Companion companion = DrawActivity.Companion;
+                pn.f(drawActivity, "this$0");
+                int isVisible = ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).getVisibility();
+                ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).setVisibility(isVisible == 0 ? 8 : 0);
+                return;
+            default:
+                SecondActivity secondActivity = (SecondActivity) this.owner;
+                int i = SecondActivity.DEFAULT;
+                pn.f(secondActivity, "this$0");
+                int isVisible2 = ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).getVisibility();
+                ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).setVisibility(isVisible2 == 0 ? 8 : 0);
+                return;
+        }
+    }
+
+    public ToggleVisibilityListener(ActivityHost owner, int id) {
+        this.index = id;
+        this.owner = owner;
+    }
+}

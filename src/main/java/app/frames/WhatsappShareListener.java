@@ -1,0 +1,56 @@
+package app.frames;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixritro.transparentphotoframe.PhotoActivity;
+
+import k4.pn;
+
+public final class WhatsappShareListener implements View.OnClickListener {
+    public final PhotoActivity activity;
+
+    public WhatsappShareListener(PhotoActivity photoActivity) {
+        this.activity = photoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int installed;
+        PhotoActivity photoActivity = this.activity;
+        int flag = PhotoActivity.defaultFlag;
+        pn.f(photoActivity, "this$0");
+        try {
+            // Only checks that the package is installed; NameNotFoundException means it is absent.
+            photoActivity.getPackageManager().getPackageInfo("com.whatsapp", 0);
+            installed = 1;
+        } catch (PackageManager.NameNotFoundException unused) {
+            installed = 0;
+        }
+        if (installed != 0) {
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                // The intent targets WhatsApp directly, so no chooser is shown.
+                intent.setPackage("com.whatsapp");
+                intent.putExtra("android.intent.extra.STREAM", photoActivity.getPhotoUri());
+                intent.setType("image/png");
+                StringBuilder shareText = new StringBuilder("\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id=");
+                shareText.append(photoActivity.getPackageName());
+                shareText.append("\n\n");
+                intent.putExtra("android.intent.extra.TEXT", shareText.toString());
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // photo URI.
+                intent.addFlags(1);
+                photoActivity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+                new ErrorReportTask().execute(new String[]{"PhotoActivity - Whatsappshare", String.valueOf(e.getMessage())});
+            }
+        } else {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(photoActivity, "Whatsapp is not installed in your mobile.", 0).show();
+        }
+    }
+}
