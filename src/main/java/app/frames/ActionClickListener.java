@@ -16,7 +16,7 @@ import com.ixritro.transparentphotoframe.ThirdActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 needs a MainActivity host and opens the photo dialog in mode 1. Any other mode needs a
@@ -24,9 +24,9 @@ import e.g_2;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public ActionClickListener(g_2 activityHost, int i) {
+    public ActionClickListener(AppCompatActivity activityHost, int i) {
         this.mode = i;
         this.host = activityHost;
     }

@@ -15,24 +15,24 @@ import com.ixritro.transparentphotoframe.R;
 
 import java.util.ArrayList;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists saved photo paths; each row can open, delete, share or set the photo as wallpaper.
  */
-public final class AlbumAdapter extends RecyclerView.d_2 {
+public final class AlbumAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final AlbumActivity.PhotoActionListener listener;
     public final ArrayList<String> photos;
 
-    public final class AlbumViewHolder extends RecyclerView.z_2 {
+    public final class AlbumViewHolder extends RecyclerView.ViewHolder {
         public AlbumViewHolder(View view) {
             super(view);
         }
     }
 
     public AlbumAdapter(Context context, AlbumActivity.PhotoActionListener photoActionListener, ArrayList<String> photos) {
-        pn.f(photoActionListener, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(photoActionListener, "navigateToNextScreen");
         this.context = context;
         this.listener = photoActionListener;
         // The list is kept by reference; DeleteClickListener removes entries from it directly, so
@@ -41,56 +41,56 @@ public final class AlbumAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         Object item = this.photos.get(position);
-        pn.d(item, "photosList.get(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "photosList.get(position)");
         String photoPath = (String) item;
         try {
-            AppConfig.PrefsProvider prefsProvider = AppConfig.prefs;
+            AppConfig.PrefsProvider prefsProvider = AppConfig.provider;
             // Action buttons are square, a tenth of the screen width; for example, 1080 px gives
             // 108.
             int buttonSize = AppConfig.screenWidth / 10;
-            ((ImageButton) albumViewHolder.a.findViewById(R.id.delete_img)).getLayoutParams().width = buttonSize;
-            ((ImageButton) albumViewHolder.a.findViewById(R.id.delete_img)).getLayoutParams().height = buttonSize;
-            ((ImageButton) albumViewHolder.a.findViewById(R.id.share_img)).getLayoutParams().width = buttonSize;
-            ((ImageButton) albumViewHolder.a.findViewById(R.id.share_img)).getLayoutParams().height = buttonSize;
-            ((ImageButton) albumViewHolder.a.findViewById(R.id.setwall_img)).getLayoutParams().width = buttonSize;
-            ((ImageButton) albumViewHolder.a.findViewById(R.id.setwall_img)).getLayoutParams().height = buttonSize;
+            ((ImageButton) albumViewHolder.itemView.findViewById(R.id.delete_img)).getLayoutParams().width = buttonSize;
+            ((ImageButton) albumViewHolder.itemView.findViewById(R.id.delete_img)).getLayoutParams().height = buttonSize;
+            ((ImageButton) albumViewHolder.itemView.findViewById(R.id.share_img)).getLayoutParams().width = buttonSize;
+            ((ImageButton) albumViewHolder.itemView.findViewById(R.id.share_img)).getLayoutParams().height = buttonSize;
+            ((ImageButton) albumViewHolder.itemView.findViewById(R.id.setwall_img)).getLayoutParams().width = buttonSize;
+            ((ImageButton) albumViewHolder.itemView.findViewById(R.id.setwall_img)).getLayoutParams().height = buttonSize;
             // Photo width is screen width / 3.1, so three fit per row. For example, 1080 gives
             // 348, with a height of 348 * 5 / 3 = 580. The row height adds the button size and 10:
             // 580 + 108 + 10 = 698.
             int photoWidth = (int) (((double) AppConfig.screenWidth) / 3.1d);
-            ((ImageView) albumViewHolder.a.findViewById(R.id.photo_img)).getLayoutParams().width = photoWidth;
-            ((ImageView) albumViewHolder.a.findViewById(R.id.photo_img)).getLayoutParams().height = (int) (((double) (photoWidth * 5)) / 3.0d);
-            ((RelativeLayout) albumViewHolder.a.findViewById(R.id.mainlayout)).getLayoutParams().width = photoWidth;
-            ((RelativeLayout) albumViewHolder.a.findViewById(R.id.mainlayout)).getLayoutParams().height = (int) ((((double) (photoWidth * 5)) / 3.0d) + ((double) buttonSize) + 10.0d);
-            pn.b(this.context);
+            ((ImageView) albumViewHolder.itemView.findViewById(R.id.photo_img)).getLayoutParams().width = photoWidth;
+            ((ImageView) albumViewHolder.itemView.findViewById(R.id.photo_img)).getLayoutParams().height = (int) (((double) (photoWidth * 5)) / 3.0d);
+            ((RelativeLayout) albumViewHolder.itemView.findViewById(R.id.mainlayout)).getLayoutParams().width = photoWidth;
+            ((RelativeLayout) albumViewHolder.itemView.findViewById(R.id.mainlayout)).getLayoutParams().height = (int) ((((double) (photoWidth * 5)) / 3.0d) + ((double) buttonSize) + 10.0d);
+            Intrinsics.checkNotNull(this.context);
             // Glide loads the image from the file path into the image view, using the application
             // context.
-            com.bumptech.glide.b_2.e(this.context.getApplicationContext()).l(photoPath).s((ImageView) albumViewHolder.a.findViewById(R.id.photo_img));
+            com.bumptech.glide.Glide.with(this.context.getApplicationContext()).load(photoPath).into((ImageView) albumViewHolder.itemView.findViewById(R.id.photo_img));
             // Listeners are set again on every bind, so a recycled row captures its current path.
-            albumViewHolder.a.setOnClickListener(new PhotoClickListener(this, photoPath));
-            ((ImageButton) albumViewHolder.a.findViewById(R.id.delete_img)).setOnClickListener(new DeleteClickListener(photoPath, this));
-            ((ImageButton) albumViewHolder.a.findViewById(R.id.share_img)).setOnClickListener(new ShareClickListener(this, photoPath));
-            ((ImageButton) albumViewHolder.a.findViewById(R.id.setwall_img)).setOnClickListener(new WallpaperClickListener(this, photoPath));
+            albumViewHolder.itemView.setOnClickListener(new PhotoClickListener(this, photoPath));
+            ((ImageButton) albumViewHolder.itemView.findViewById(R.id.delete_img)).setOnClickListener(new DeleteClickListener(photoPath, this));
+            ((ImageButton) albumViewHolder.itemView.findViewById(R.id.share_img)).setOnClickListener(new ShareClickListener(this, photoPath));
+            ((ImageButton) albumViewHolder.itemView.findViewById(R.id.setwall_img)).setOnClickListener(new WallpaperClickListener(this, photoPath));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"AlbumAdapter - MyViewHolder", e.getLocalizedMessage()});
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count follows the shared list, so every removal must be followed by a refresh, as
         // DeleteClickListener does with c().
         return this.photos.size();
     }
 
     @Override
-    public final RecyclerView.z_2 e(ViewGroup viewGroup) {
-        pn.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false);
-        pn.d(inflate, "v");
+        Intrinsics.checkNotNullExpressionValue(inflate, "v");
         return new AlbumViewHolder(inflate);
     }
 }

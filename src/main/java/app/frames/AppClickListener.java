@@ -2,7 +2,7 @@ package app.frames;
 
 import android.view.View;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on one app row to the adapter's listener with the app that row was bound to.
@@ -15,8 +15,8 @@ public final class AppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppsAdapter adapter = this.adapter;
         FeedbackForm app = this.app;
-        pn.f(adapter, "this$0");
-        pn.f(app, "$app");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(app, "$app");
         adapter.listener.onAppClick(app);
     }
 

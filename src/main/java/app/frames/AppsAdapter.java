@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.ixritro.transparentphotoframe.MainActivity;
 import com.ixritro.transparentphotoframe.R;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the apps in the shared AppConfig.apps list, which AppsXmlDataParser fills.
@@ -42,7 +42,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
         AppConfig.Companion companion = AppConfig.Companion;
         FeedbackForm feedbackForm = AppConfig.apps.get(i);
-        pn.f(feedbackForm, "app");
+        Intrinsics.checkNotNullParameter(feedbackForm, "app");
         try {
             // Each tile is screenWidth / 3.5 wide and 1.5 times that tall, with a square icon of
             // the tile width. For example, a 1080 px screen gives 308 x 462.
@@ -62,17 +62,17 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        pn.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching to the parent, because the RecyclerView adds the item view
         // itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item, viewGroup, false);
-        pn.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return new AppViewHolder(view);
     }
 
     public AppsAdapter(Context context, MainActivity.OnAppClickListener onAppClickListener) {
-        pn.f(onAppClickListener, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(onAppClickListener, "navigateToNextScreen");
         this.context = context;
         this.listener = onAppClickListener;
     }

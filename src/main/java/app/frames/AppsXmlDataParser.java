@@ -17,7 +17,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -38,7 +38,7 @@ public final class AppsXmlDataParser extends AsyncTask {
         // onPreExecute runs on the UI thread before doInBackground. The prefs must be stored here
         // because parseNewAppsXml and sendViewReport read them through getPrefs().
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-        pn.d(sharedPreferences, "activity.getSharedPrefer…ame,Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer…ame,Context.MODE_PRIVATE)");
         AppConfig.prefs = sharedPreferences;
     }
 
@@ -46,10 +46,10 @@ public final class AppsXmlDataParser extends AsyncTask {
         try {
             String tagName = "";
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
-            pn.d(factory, "newInstance()");
+            Intrinsics.checkNotNullExpressionValue(factory, "newInstance()");
             factory.setNamespaceAware(true);
             XmlPullParser parser = factory.newPullParser();
-            pn.d(parser, "factory.newPullParser()");
+            Intrinsics.checkNotNullExpressionValue(parser, "factory.newPullParser()");
             URLConnection connection = new URL("https://frames.example/data/apps1.php").openConnection();
             parser.setInput(new InputStreamReader(connection.getInputStream()));
             int eventType = parser.getEventType();
@@ -58,7 +58,7 @@ public final class AppsXmlDataParser extends AsyncTask {
             for (; eventType != XmlPullParser.END_DOCUMENT && !done; eventType = parser.next()) {
                 if (eventType == XmlPullParser.START_TAG) {
                     tagName = parser.getName();
-                    pn.d(tagName, "xmlPullParser.name");
+                    Intrinsics.checkNotNullExpressionValue(tagName, "xmlPullParser.name");
                     // An "apps" start tag replaces the list with a new empty one. Without this tag
                     // the earlier list stays in place, and if parsing fails later the new list
                     // holds only the apps read so far.
@@ -75,24 +75,24 @@ public final class AppsXmlDataParser extends AsyncTask {
                         // next() then skips. Only end tags of other elements reach the END_TAG
                         // branch.
                         String text = parser.nextText();
-                        pn.d(text, "xmlPullParser.nextText()");
+                        Intrinsics.checkNotNullExpressionValue(text, "xmlPullParser.nextText()");
                         app.title = text;
                     } else if (tagName.equals("appurl")) {
                         FeedbackForm app = this.currentApp;
                         String text = parser.nextText();
-                        pn.d(text, "xmlPullParser.nextText()");
-                        app.url = text;
+                        Intrinsics.checkNotNullExpressionValue(text, "xmlPullParser.nextText()");
+                        app.text = text;
                     } else if (tagName.equals("iconurl")) {
                         FeedbackForm app = this.currentApp;
                         String text = parser.nextText();
-                        pn.d(text, "xmlPullParser.nextText()");
+                        Intrinsics.checkNotNullExpressionValue(text, "xmlPullParser.nextText()");
                         app.label = text;
                     }
                 } else if (eventType == XmlPullParser.END_TAG) {
                     // When the end tag has no name, tagName keeps its previous value.
                     if (parser.getName() != null) {
                         tagName = parser.getName();
-                        pn.d(tagName, "xmlPullParser.name");
+                        Intrinsics.checkNotNullExpressionValue(tagName, "xmlPullParser.name");
                     }
                     if (tagName.equals("app")) {
                         AppConfig.Companion companion = AppConfig.Companion;
@@ -110,7 +110,7 @@ public final class AppsXmlDataParser extends AsyncTask {
     }
 
     public final void downloadIcon(String url, Context context) {
-        pn.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             URL iconUrl = new URL(url);
             URLConnection connection = iconUrl.openConnection();
@@ -130,10 +130,10 @@ public final class AppsXmlDataParser extends AsyncTask {
         try {
             String tagName = "";
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
-            pn.d(factory, "newInstance()");
+            Intrinsics.checkNotNullExpressionValue(factory, "newInstance()");
             factory.setNamespaceAware(true);
             XmlPullParser parser = factory.newPullParser();
-            pn.d(parser, "factory.newPullParser()");
+            Intrinsics.checkNotNullExpressionValue(parser, "factory.newPullParser()");
             URLConnection connection = new URL("https://frames.example/data/appnew.xml").openConnection();
             parser.setInput(new InputStreamReader(connection.getInputStream()));
             int eventType = parser.getEventType();
@@ -142,7 +142,7 @@ public final class AppsXmlDataParser extends AsyncTask {
             for (; eventType != XmlPullParser.END_DOCUMENT && !done; eventType = parser.next()) {
                 if (eventType == XmlPullParser.START_TAG) {
                     tagName = parser.getName();
-                    pn.d(tagName, "xmlPullParser.name");
+                    Intrinsics.checkNotNullExpressionValue(tagName, "xmlPullParser.name");
                     // Unlike parseAppsXml, this builds no list. Its fields go straight to prefs,
                     // and apply() saves them in the background.
                     if (!tagName.equals("apps") && !tagName.equals("app")) {
@@ -152,7 +152,7 @@ public final class AppsXmlDataParser extends AsyncTask {
                             AppConfig.Companion.getPrefs().edit().putString("newappurl", parser.nextText()).apply();
                         } else if (tagName.equals("iconurl")) {
                             String iconUrl = parser.nextText();
-                            pn.d(iconUrl, "xmlPullParser.nextText()");
+                            Intrinsics.checkNotNullExpressionValue(iconUrl, "xmlPullParser.nextText()");
                             // If the feed has more than one iconurl, each one overwrites icon.jpg.
                             downloadIcon(iconUrl, this.activity);
                         }
@@ -160,7 +160,7 @@ public final class AppsXmlDataParser extends AsyncTask {
                 } else if (eventType == XmlPullParser.END_TAG) {
                     if (parser.getName() != null) {
                         tagName = parser.getName();
-                        pn.d(tagName, "xmlPullParser.name");
+                        Intrinsics.checkNotNullExpressionValue(tagName, "xmlPullParser.name");
                     }
                     if (!tagName.equals("app") && tagName.equals("apps")) {
                         done = true;
@@ -198,7 +198,7 @@ public final class AppsXmlDataParser extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         // Each step catches and reports its own exceptions, so one failing step does not stop the
         // next.
-        pn.f((String[]) params, "params");
+        Intrinsics.checkNotNullParameter((String[]) params, "params");
         try {
             parseAppsXml();
             parseNewAppsXml();
@@ -215,7 +215,7 @@ public final class AppsXmlDataParser extends AsyncTask {
     }
 
     public AppsXmlDataParser(SplashActivity splashActivity) {
-        pn.f(splashActivity, "activity");
+        Intrinsics.checkNotNullParameter(splashActivity, "activity");
         this.activity = splashActivity;
     }
 }

@@ -13,25 +13,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the fixed set of overlay drawables as tiles; a tap reports the tile's drawable id to the
  * listener.
  */
-public final class BackgroundAdapter extends RecyclerView.d_2 {
+public final class BackgroundAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final Integer[] drawables;
     public final Second2Activity.OverlayListener listener;
 
-    public final class BackgroundViewHolder extends RecyclerView.z_2 {
+    public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
         public BackgroundViewHolder(View view) {
             super(view);
         }
     }
 
     public BackgroundAdapter(Context context, Second2Activity.OverlayListener overlayListener) {
-        pn.f(overlayListener, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(overlayListener, "navigateToNextScreen");
         this.context = context;
         this.listener = overlayListener;
         // Array order is display order, and a() returns this length, so adding an entry adds a
@@ -41,26 +41,26 @@ public final class BackgroundAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
         int drawableId = this.drawables[position].intValue();
         try {
-            AppConfig.PrefsProvider prefsProvider = AppConfig.prefs;
+            AppConfig.PrefsProvider prefsProvider = AppConfig.provider;
             // Tile width is screen width / 5.5, so about five and a half tiles fit across; for
             // example, 1080 px gives 196. Height is width / 0.6, so 196 gives 326.
             int itemWidth = (int) (((double) AppConfig.screenWidth) / 5.5d);
-            ((RelativeLayout) backgroundViewHolder.a.findViewById(R.id.bgitem)).getLayoutParams().width = itemWidth;
-            ((RelativeLayout) backgroundViewHolder.a.findViewById(R.id.bgitem)).getLayoutParams().height = (int) (((double) itemWidth) / 0.6d);
-            ((ImageView) backgroundViewHolder.a.findViewById(R.id.bg)).getLayoutParams().width = itemWidth;
-            ((ImageView) backgroundViewHolder.a.findViewById(R.id.bg)).getLayoutParams().height = (int) (((double) itemWidth) / 0.6d);
+            ((RelativeLayout) backgroundViewHolder.itemView.findViewById(R.id.bgitem)).getLayoutParams().width = itemWidth;
+            ((RelativeLayout) backgroundViewHolder.itemView.findViewById(R.id.bgitem)).getLayoutParams().height = (int) (((double) itemWidth) / 0.6d);
+            ((ImageView) backgroundViewHolder.itemView.findViewById(R.id.bg)).getLayoutParams().width = itemWidth;
+            ((ImageView) backgroundViewHolder.itemView.findViewById(R.id.bg)).getLayoutParams().height = (int) (((double) itemWidth) / 0.6d);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at half width and half height, a quarter of the pixels, which keeps
             // thumbnail memory low.
             options.inSampleSize = 2;
-            pn.b(this.context);
-            ((ImageView) backgroundViewHolder.a.findViewById(R.id.bg)).setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), drawableId, options));
+            Intrinsics.checkNotNull(this.context);
+            ((ImageView) backgroundViewHolder.itemView.findViewById(R.id.bg)).setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), drawableId, options));
             // The drawable id is passed to the listener, not the position.
-            backgroundViewHolder.a.setOnClickListener(new BackgroundClickListener(this, drawableId));
+            backgroundViewHolder.itemView.setOnClickListener(new BackgroundClickListener(this, drawableId));
         } catch (Exception e) {
             // A failure while binding is reported, and the row can be left partly set up.
             new ErrorReportTask().execute(new String[]{"BgAdapter - MyViewHolder", e.getLocalizedMessage()});
@@ -68,15 +68,15 @@ public final class BackgroundAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.drawables.length;
     }
 
     @Override
-    public final RecyclerView.z_2 e(ViewGroup viewGroup) {
-        pn.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bg_item, viewGroup, false);
-        pn.d(inflate, "v");
+        Intrinsics.checkNotNullExpressionValue(inflate, "v");
         return new BackgroundViewHolder(inflate);
     }
 }

@@ -2,7 +2,7 @@ package app.frames;
 
 import android.view.View;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundClickListener implements View.OnClickListener {
     public final BackgroundAdapter owner;
@@ -17,7 +17,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BackgroundAdapter backgroundAdapter = this.owner;
         int position = this.position;
-        pn.f(backgroundAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(backgroundAdapter, "this$0");
         // Receives the drawable resource id that BackgroundAdapter passes as position, not a list
         // index.
         backgroundAdapter.listener.onOverlayChosen(position);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.SecondActivity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BgAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -30,10 +30,10 @@ public final class BgAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(ViewGroup viewGroup) {
-        pn.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bg_item, viewGroup, false);
-        pn.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return new BgViewHolder(view);
     }
 
@@ -69,7 +69,7 @@ public final class BgAdapter extends RecyclerView.Adapter {
     }
 
     public BgAdapter(Context context, SecondActivity.BgListener bgListener) {
-        pn.f(bgListener, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(bgListener, "navigateToNextScreen");
         this.context = context;
         this.listener = bgListener;
     }

@@ -2,7 +2,7 @@ package app.frames;
 
 import android.view.View;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BgAdapter passes the drawable resource id as position, not the row index, and that id goes on to
@@ -16,7 +16,7 @@ public final class BgItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BgAdapter adapter = this.adapter;
         int position = this.position;
-        pn.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.listener.onBgChosen(position);
     }
 

@@ -12,15 +12,15 @@ import com.ixritro.transparentphotoframe.R;
 
 import java.io.File;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
-import o6.h_2;
+import kotlin.jvm.internal.Ref;
 
 public final class CameraButtonListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final h_2 dialog;
+    public final Ref.ObjectRef dialog;
 
-    public CameraButtonListener(MainActivity mainActivity, h_2 dialog) {
+    public CameraButtonListener(MainActivity mainActivity, Ref.ObjectRef dialog) {
         this.activity = mainActivity;
         this.dialog = dialog;
     }
@@ -28,10 +28,10 @@ public final class CameraButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        h_2 dialog = this.dialog;
+        Ref.ObjectRef dialog = this.dialog;
         int initialValue = MainActivity.initialValue;
-        pn.f(mainActivity, "this$0");
-        pn.f(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The dialog is dismissed only after the camera intent has started; on any failure it
         // stays open and the error is reported.
         try {
@@ -48,7 +48,7 @@ public final class CameraButtonListener implements View.OnClickListener {
             // The camera app writes the full image to this URI.
             intent.putExtra("output", uri);
             mainActivity.startActivityForResult(intent, mainActivity.cameraRequestCode);
-            ((AlertDialog) dialog.h).dismiss();
+            ((AlertDialog) dialog.element).dismiss();
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"MainActivity - cameraBtn click", e.getLocalizedMessage()});
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.io.File;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteClickListener implements View.OnClickListener {
     public final String path;
@@ -19,13 +19,13 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String path = this.path;
         AlbumAdapter albumAdapter = this.owner;
-        pn.f(path, "$path");
-        pn.f(albumAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(path, "$path");
+        Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
         File file = new File(path);
         // Walks the file or directory tree and deletes each entry.
         if (file.exists()) {
-            m6.a_2 fileWalk = new m6.a_2(file);
-            g6.a_2 walkIterator = fileWalk.new b_2();
+            kotlin.io.FileTreeWalk fileWalk = kotlin.io.FilesKt.walkBottomUp(file);
+            java.util.Iterator<File> walkIterator = fileWalk.iterator();
             // Tries to delete every walked file; the combined result is not used
             boolean deleted = true;
             while (walkIterator.hasNext()) {
@@ -36,6 +36,6 @@ public final class DeleteClickListener implements View.OnClickListener {
         // The path is removed and the adapter refreshed even when the file was absent or could not
         // be deleted.
         albumAdapter.photos.remove(path);
-        albumAdapter.c();
+        albumAdapter.notifyDataSetChanged();
     }
 }

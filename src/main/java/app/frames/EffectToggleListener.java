@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirror of OverlayToggleListener. It flips the effect panel and always hides the overlay panel,
@@ -19,7 +19,7 @@ public final class EffectToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
         int i = Second2Activity.DEFAULT;
-        pn.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 0 is VISIBLE and 8 is GONE.
         if (((LinearLayout) activity.findCachedView(R.id.effect_Layout)).getVisibility() == 0) {
             ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);

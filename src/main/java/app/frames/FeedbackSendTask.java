@@ -10,7 +10,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts feedback as a URL-encoded form in the background; returns TRUE on success and FALSE on any
@@ -22,7 +22,7 @@ public final class FeedbackSendTask extends AsyncTask {
         // Expects the name at index 0 and the feedback at index 1; with fewer strings it throws
         // and returns FALSE.
         String[] strings = (String[]) params;
-        pn.f(strings, "strings");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         try {
             StringBuilder nameBuilder = new StringBuilder();
             nameBuilder.append(URLEncoder.encode("name", "UTF-8"));
@@ -34,7 +34,7 @@ public final class FeedbackSendTask extends AsyncTask {
             feedbackBuilder.append(URLEncoder.encode(strings[1], "UTF-8"));
             String feedbackPart = feedbackBuilder.toString();
             String appNameKey = URLEncoder.encode("appname", "UTF-8");
-            AppConfig.PrefsProvider prefsProvider = AppConfig.prefs;
+            AppConfig.PrefsProvider prefsProvider = AppConfig.provider;
             StringBuilder appNameBuilder = new StringBuilder(feedbackPart + "&" + appNameKey + "=");
             // App name and version come from preferences and are sent as "name (version)"; missing
             // keys default to empty strings.

@@ -27,12 +27,12 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         if (appConfig.isOnline(activity)) {
             EditText editText = (EditText) activity.findCachedView(R.id.nameedit);
             // The subject comes from the name field.
-            activity.setSubjectText(u6.d_2.w(editText.getText().toString()).toString());
+            activity.setSubjectText(kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString());
             EditText editText2 = (EditText) activity.findCachedView(R.id.feedbackedit);
-            activity.setMessageText(u6.d_2.w(editText2.getText().toString()).toString());
+            activity.setMessageText(kotlin.text.StringsKt.trim((CharSequence) editText2.getText().toString()).toString());
             // A message must have at least two characters, so a single character is rejected.
             if (activity.getMessageText().length() > 1) {
-                new FeedbackSendTask().execute(activity.getSubjectText(), activity.getMessageText());
+                new FeedbackSendTask().execute(new String[]{activity.getSubjectText(), activity.getMessageText()});
                 TextView textView = (TextView) activity.findCachedView(R.id.displaytxt);
                 textView.setText(activity.getMessageText());
                 msg = "Thank You.";

@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixritro.transparentphotoframe.MainActivity;
 import com.ixritro.transparentphotoframe.PhotoActivity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeClickListener implements View.OnClickListener {
     public final PhotoActivity activity;
@@ -19,7 +19,7 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhotoActivity photoActivity = this.activity;
         int flag = PhotoActivity.defaultFlag;
-        pn.f(photoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         try {
             // When an interstitial is loaded, returnTarget is set to 1 and the ad is shown; this
             // method then returns without starting MainActivity.

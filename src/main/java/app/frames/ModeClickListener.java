@@ -19,7 +19,7 @@ import com.ixritro.transparentphotoframe.ThirdActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One click handler shared by two screens. The mode decides which activity host must be: 0 needs a
@@ -27,9 +27,9 @@ import e.g_2;
  */
 public final class ModeClickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public ModeClickListener(g_2 activityHost, int i) {
+    public ModeClickListener(AppCompatActivity activityHost, int i) {
         this.mode = i;
         this.host = activityHost;
     }

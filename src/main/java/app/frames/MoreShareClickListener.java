@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixritro.transparentphotoframe.PhotoActivity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreShareClickListener implements View.OnClickListener {
     public final PhotoActivity activity;
@@ -18,7 +18,7 @@ public final class MoreShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhotoActivity photoActivity = this.activity;
         int flag = PhotoActivity.defaultFlag;
-        pn.f(photoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         try {
             Intent intent = new Intent();
             // The user picks the target app through a chooser; the text carries a store link built

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlayToggleListener implements View.OnClickListener {
     public final Second2Activity activity;
@@ -17,7 +17,7 @@ public final class OverlayToggleListener implements View.OnClickListener {
         // hidden.
         Second2Activity activity = this.activity;
         int i = Second2Activity.DEFAULT;
-        pn.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).getVisibility() == 0) {
             ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
         } else {

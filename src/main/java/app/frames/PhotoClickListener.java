@@ -2,7 +2,7 @@ package app.frames;
 
 import android.view.View;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoClickListener implements View.OnClickListener {
     public final AlbumAdapter owner;
@@ -17,8 +17,8 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlbumAdapter albumAdapter = this.owner;
         String path = this.path;
-        pn.f(albumAdapter, "this$0");
-        pn.f(path, "$path");
+        Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(path, "$path");
         // The whole row opens the photo at the path captured when the row was bound.
         albumAdapter.listener.openPhoto(path);
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoPickListener implements View.OnClickListener {
     public final Second2Activity activity;
@@ -18,7 +18,7 @@ public final class PhotoPickListener implements View.OnClickListener {
         // under REQUEST_PICK_IMAGE.
         Second2Activity activity = this.activity;
         int i = Second2Activity.DEFAULT;
-        pn.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
             ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);

@@ -4,7 +4,7 @@ import com.ixritro.transparentphotoframe.AlbumActivity;
 
 import java.util.Comparator;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReverseOrderComparator implements Comparator {
     public static final ReverseOrderComparator instance = new ReverseOrderComparator();
@@ -14,7 +14,7 @@ public final class ReverseOrderComparator implements Comparator {
         String str = (String) first;
         String other = (String) second;
         int flag = AlbumActivity.defaultFlag;
-        pn.d(str, "s");
+        Intrinsics.checkNotNullExpressionValue(str, "s");
         // The arguments are swapped, so strings sort descending; for example, "b" comes before
         // "a".
         return other.compareTo(str);

@@ -14,7 +14,7 @@ import com.ixritro.transparentphotoframe.ThirdActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveClickListener implements View.OnClickListener {
     public final Second2Activity activity;
@@ -27,7 +27,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
         int i = Second2Activity.DEFAULT;
-        pn.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
         ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
         try {

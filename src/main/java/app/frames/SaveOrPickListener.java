@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 saves the drawing screen, so host must be a DrawActivity. Any other mode opens the image
@@ -26,9 +26,9 @@ import e.g_2;
  */
 public final class SaveOrPickListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public SaveOrPickListener(g_2 activityHost, int i) {
+    public SaveOrPickListener(AppCompatActivity activityHost, int i) {
         this.mode = i;
         this.host = activityHost;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenModeListener implements View.OnClickListener {
     public final Second2Activity activity;
@@ -20,7 +20,7 @@ public final class ScreenModeListener implements View.OnClickListener {
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
         int i = Second2Activity.DEFAULT;
-        pn.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Same steps as OverlayModeListener, but with SCREEN, and the mode stays stored on the
         // activity.
         activity.blendMode = PorterDuff.Mode.SCREEN;
@@ -33,9 +33,9 @@ public final class ScreenModeListener implements View.OnClickListener {
         // The photo is decoded again from cache/photo.jpg on every click. decodeFile returns null
         // when the file is missing or unreadable.
         Bitmap photo = BitmapFactory.decodeFile(sb.toString());
-        pn.d(photo, "decodeFile(cacheDir.absolutePath+\"/photo.jpg\")");
+        Intrinsics.checkNotNullExpressionValue(photo, "decodeFile(cacheDir.absolutePath+\"/photo.jpg\")");
         Bitmap overlayBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.overlayResId);
-        pn.d(overlayBitmap, "decodeResource(resources,o_id)");
+        Intrinsics.checkNotNullExpressionValue(overlayBitmap, "decodeResource(resources,o_id)");
         overlayView.setBackground(new BitmapDrawable(resources, appConfig.blend(photo, overlayBitmap, activity.blendMode)));
     }
 

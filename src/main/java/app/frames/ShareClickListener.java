@@ -2,7 +2,7 @@ package app.frames;
 
 import android.view.View;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final AlbumAdapter owner;
@@ -17,8 +17,8 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlbumAdapter albumAdapter = this.owner;
         String path = this.path;
-        pn.f(albumAdapter, "this$0");
-        pn.f(path, "$path");
+        Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(path, "$path");
         // Forwards the path captured at bind time to the album's listener for sharing.
         albumAdapter.listener.sharePhoto(path);
     }

@@ -15,7 +15,7 @@ import com.ixritro.transparentphotoframe.ThirdActivity;
 /**
  * Shows a fixed list of 50 sticker drawables. The item count is the array length.
  */
-public final class StickerAdapter extends RecyclerView.d_2 {
+public final class StickerAdapter extends RecyclerView.Adapter {
     public final ThirdActivity.StickerPicker changeListener;
     public final Context context;
     /**
@@ -34,7 +34,7 @@ public final class StickerAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed only for layout params. The cell is not attached to it, because the
         // RecyclerView does that.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_adapter, parent, false);
@@ -42,12 +42,12 @@ public final class StickerAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final void d(RecyclerView.z_2 viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         StickerViewHolder holder = (StickerViewHolder) viewHolder;
         // position must be in 0..49, or the array access throws outside the try.
         final int sticker = this.stickers[position];
         try {
-            ImageView tv = holder.a.findViewById(R.id.sticker);
+            ImageView tv = holder.itemView.findViewById(R.id.sticker);
             ViewGroup.LayoutParams params = tv.getLayoutParams();
             // Each cell is a square of screenWidth / 2.1, e.g. 1080 px wide gives 514 px, so about
             // two fit per row.
@@ -57,10 +57,10 @@ public final class StickerAdapter extends RecyclerView.d_2 {
             // A sample size of 2 decodes at half width and height, a quarter of the pixels.
             options.inSampleSize = 2;
 
-            ((ImageView)holder.a.findViewById(R.id.sticker)).setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), sticker, options));
+            ((ImageView)holder.itemView.findViewById(R.id.sticker)).setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), sticker, options));
 
             // A click passes the drawable id to the listener.
-            holder.a.setOnClickListener(new StickerClickListener(StickerAdapter.this, sticker));
+            holder.itemView.setOnClickListener(new StickerClickListener(StickerAdapter.this, sticker));
         } catch (Exception e) {
             (new ErrorReportTask()).execute("OverlayAdapter - MyViewHolder", e.getLocalizedMessage());
         }
@@ -68,12 +68,12 @@ public final class StickerAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.stickers.length;
     }
 
 
-    public final class StickerViewHolder extends RecyclerView.z_2 {
+    public final class StickerViewHolder extends RecyclerView.ViewHolder {
 
         public StickerViewHolder(View itemView) {
             super(itemView);

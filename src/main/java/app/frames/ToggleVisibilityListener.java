@@ -7,13 +7,13 @@ import com.ixritro.transparentphotoframe.DrawActivity;
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.SecondActivity;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleVisibilityListener implements View.OnClickListener {
     public final int index;
-    public final ActivityHost owner;
+    public final AppCompatActivity owner;
 
     @Override
     public final void onClick(View view) {
@@ -23,21 +23,21 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
             case 0:
                 DrawActivity drawActivity = (DrawActivity) this.owner;
                 DrawActivity.Companion companion = DrawActivity.Companion;
-                pn.f(drawActivity, "this$0");
+                Intrinsics.checkNotNullParameter(drawActivity, "this$0");
                 int isVisible = ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).getVisibility();
                 ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).setVisibility(isVisible == 0 ? 8 : 0);
                 return;
             default:
                 SecondActivity secondActivity = (SecondActivity) this.owner;
                 int i = SecondActivity.DEFAULT;
-                pn.f(secondActivity, "this$0");
+                Intrinsics.checkNotNullParameter(secondActivity, "this$0");
                 int isVisible2 = ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).getVisibility();
                 ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).setVisibility(isVisible2 == 0 ? 8 : 0);
                 return;
         }
     }
 
-    public ToggleVisibilityListener(ActivityHost owner, int id) {
+    public ToggleVisibilityListener(AppCompatActivity owner, int id) {
         this.index = id;
         this.owner = owner;
     }

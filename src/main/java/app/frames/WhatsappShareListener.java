@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.ixritro.transparentphotoframe.PhotoActivity;
 
-import k4.pn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WhatsappShareListener implements View.OnClickListener {
     public final PhotoActivity activity;
@@ -21,7 +21,7 @@ public final class WhatsappShareListener implements View.OnClickListener {
         int installed;
         PhotoActivity photoActivity = this.activity;
         int flag = PhotoActivity.defaultFlag;
-        pn.f(photoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         try {
             // Only checks that the package is installed; NameNotFoundException means it is absent.
             photoActivity.getPackageManager().getPackageInfo("com.whatsapp", 0);

@@ -2,7 +2,7 @@ package tink.aescmac;
 
 import com.ixritro.transparentphotoframe.R;
 
-import g6.d_2;
+import kotlin.collections.EmptyList;
 
 import i3.h_2;
 
@@ -60,7 +60,7 @@ public class AesCmacParser implements ws0, z92 {
         Object result;
         switch (size) {
             case 0:
-                result = d_2.h;
+                result = EmptyList.INSTANCE;
                 break;
             case 1:
                 result = Collections.singletonList(list.get(0));

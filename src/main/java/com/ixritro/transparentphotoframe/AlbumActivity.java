@@ -20,7 +20,7 @@ import c3.i_2;
 
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.frames.AlbumAdapter;
 import app.frames.ErrorReportTask;
@@ -35,8 +35,9 @@ import java.util.LinkedHashMap;
 /**
  * Grid of the saved .jpg photos from the app's Pictures folder. Each cell acts through listener.
  */
-public final class AlbumActivity extends g_2 {
+public final class AlbumActivity extends AppCompatActivity {
 
+    public static int defaultFlag;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final PhotoActionListener listener;

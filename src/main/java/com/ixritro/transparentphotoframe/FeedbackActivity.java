@@ -9,7 +9,7 @@ import c3.i_2;
 
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.frames.FeedbackSubmitListener;
 
@@ -19,12 +19,28 @@ import java.util.LinkedHashMap;
  * Feedback form. The submit listener is given this activity, whose subjectText and messageText
  * start empty.
  */
-public final class FeedbackActivity extends g_2 {
+public final class FeedbackActivity extends AppCompatActivity {
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public String messageText = "";
     public String subjectText = "";
 
     public FeedbackActivity() {
+    }
+
+    public final String getMessageText() {
+        return messageText;
+    }
+
+    public final void setMessageText(String text) {
+        messageText = text;
+    }
+
+    public final String getSubjectText() {
+        return subjectText;
+    }
+
+    public final void setSubjectText(String text) {
+        subjectText = text;
     }
 
     @Override

@@ -16,7 +16,7 @@ import c3.k_2;
 
 import com.google.android.gms.ads.AdView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.frames.AppConfig;
 import app.frames.ErrorReportTask;
@@ -32,7 +32,8 @@ import java.util.LinkedHashMap;
  * Shows one saved photo with share buttons and a banner. An interstitial is loaded on open and
  * shown when leaving by back.
  */
-public final class PhotoActivity extends g_2 {
+public final class PhotoActivity extends AppCompatActivity {
+    public static int defaultFlag;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public m3.a_2 interstitialAd;
     // 1: open MainActivity once the interstitial is gone, otherwise finish
@@ -123,7 +124,7 @@ public final class PhotoActivity extends g_2 {
             e_2.a_2 build = new e_2.a_2();
             adView.a(new e_2(build));
             // Loads the photo from the "path" extra straight into the photo view with Glide.
-            com.bumptech.glide.b_2.b(this).m.c(this).l(this.getIntent().getStringExtra("path")).s((ImageView) this.findCachedView(R.id.photo));
+            com.bumptech.glide.Glide.with(this).load(this.getIntent().getStringExtra("path")).into((ImageView) this.findCachedView(R.id.photo));
             // The frame keeps a 3:5 aspect ratio. For a 1080 px wide screen, width is 490 and
             // height is 816.
             int width = (int) (AppConfig.screenWidth / 2.2);

@@ -6,14 +6,14 @@ import android.os.Handler;
 
 import com.google.android.gms.ads.MobileAds;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.frames.AppConfig;
 import app.frames.AppsXmlDataParser;
 import app.frames.ErrorReportTask;
 import app.frames.SplashDelayRunnable;
 
-public final class SplashActivity extends g_2 {
+public final class SplashActivity extends AppCompatActivity {
 
     public static SplashActivity instance;
 
@@ -32,7 +32,7 @@ public final class SplashActivity extends g_2 {
             AppConfig.provider.getPrefs().edit().putString("version", getPackageManager().getPackageInfo(getPackageName(), 0).versionName).apply();
 
             // The parser runs only when online, but the delayed step is scheduled either way.
-            if (new AppConfig().isConnected(SplashActivity.instance)) {
+            if (new AppConfig().isOnline(SplashActivity.instance)) {
                 new AppsXmlDataParser(this).execute(new String[]{""});
             }
             // Any exception above, for example from getPackageInfo, skips this line, so the 2.5 s

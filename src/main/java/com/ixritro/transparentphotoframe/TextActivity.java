@@ -18,8 +18,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.b0_2;
-import e.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Text editor screen. The user picks text, colour and font, and the choice is returned to the
  * caller as a result.
  */
-public class TextActivity extends g_2 {
+public class TextActivity extends AppCompatActivity {
     /**
      * Each name is loaded from assets under "fonts/", so the files must exist there with these
      * exact names.
@@ -58,11 +58,10 @@ public class TextActivity extends g_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // hide the action bar
-        if (t() != null) {
-            b0_2 actionBar = (b0_2) t();
-            if (!actionBar.q) {
-                actionBar.q = true;
-                actionBar.g(false);
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar.isShowing()) {
+                actionBar.hide();
             }
         }
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
@@ -163,17 +162,18 @@ public class TextActivity extends g_2 {
     /**
      * Swatches for the palette built in onCreate. A tap sets textColor, which Done returns.
      */
-    public final class ColorAdapter extends RecyclerView.d_2 {
+    public final class ColorAdapter extends RecyclerView.Adapter {
 
         public final Context context;
         public final ArrayList<Integer> colors;
+        public final TextActivity activity = TextActivity.this;
 
         public ColorAdapter(Context context, ArrayList<Integer> list) {
             this.context = context;
             this.colors = list;
         }
 
-        public final class ColorViewHolder extends RecyclerView.z_2 {
+        public final class ColorViewHolder extends RecyclerView.ViewHolder {
             public ImageView colorSwatch;
 
             public ColorViewHolder(View view) {
@@ -184,17 +184,17 @@ public class TextActivity extends g_2 {
 
         // number of items
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.colors.size();
         }
 
         // binds the item at position i
         @Override
-        public final void d(RecyclerView.z_2 viewHolder, final int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
             ColorViewHolder viewHolder2 = (ColorViewHolder) viewHolder;
             viewHolder2.colorSwatch.setBackgroundColor(colors.get(i));
             System.out.println("CCCCCCCCCCCCCCCC   " + colors.get(i));
-            viewHolder2.a.setOnClickListener(new View.OnClickListener() {
+            viewHolder2.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // i is captured at bind time, so the listener uses the position this holder
@@ -207,23 +207,24 @@ public class TextActivity extends g_2 {
 
         // inflates an item view
         @Override
-        public final RecyclerView.z_2 e(ViewGroup viewGroup) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View inflate = LayoutInflater.from(this.context).inflate(R.layout.textcolor_adapter_item, viewGroup, false);
             return new ColorViewHolder(inflate);
         }
     }
 
-    public final class FontAdapter extends RecyclerView.d_2 {
+    public final class FontAdapter extends RecyclerView.Adapter {
 
         public final Context context;
         public final String[] fontNames;
+        public final TextActivity activity = TextActivity.this;
 
         public FontAdapter(Context context, String[] strArr) {
             this.context = context;
             this.fontNames = strArr;
         }
 
-        public final class FontViewHolder extends RecyclerView.z_2 {
+        public final class FontViewHolder extends RecyclerView.ViewHolder {
             public TextView fontLabel;
 
             public FontViewHolder(View view) {
@@ -234,23 +235,23 @@ public class TextActivity extends g_2 {
 
         // number of items
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.fontNames.length;
         }
 
         // binds the item at position i
         @Override
-        public final void d(RecyclerView.z_2 viewHolder, final int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
             FontViewHolder viewHolder2 = (FontViewHolder) viewHolder;
             // A typeface is created from assets on every bind, so scrolling loads fonts again.
             Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/" + this.fontNames[i]);
             viewHolder2.fontLabel.setTypeface(createFromAsset);
-            viewHolder2.a.setOnClickListener(new TypefaceClickListener(this, createFromAsset, i));
+            viewHolder2.itemView.setOnClickListener(new TypefaceClickListener(this, createFromAsset, i));
         }
 
         // inflates an item view
         @Override
-        public final RecyclerView.z_2 e(ViewGroup viewGroup) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View inflate = LayoutInflater.from(this.context).inflate(R.layout.fonts_adapter_item, viewGroup, false);
             return new FontViewHolder(inflate);
         }

@@ -19,13 +19,13 @@ import com.google.android.gms.ads.AdView;
 import com.ixritro.stickerview.ScaleIconEvent;
 import com.ixritro.stickerview.StickerView;
 
-import common.ActivityClickListener;
-import common.ErrorLogTask;
-import common.ScreenSize;
-import common.StickersAdapter;
+import app.frames.ActionClickListener;
+import app.frames.AppConfig;
+import app.frames.ErrorReportTask;
+import app.frames.StickerAdapter;
 import common.StickersClickListener;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ import v6.m;
  * Screen that overlays drawable and text stickers on an image read from save1.jpg in the cache
  * directory.
  */
-public final class ThirdActivity extends g_2 {
+public final class ThirdActivity extends AppCompatActivity {
     public static final int NONE = 0;
     /**
      * Only results that come back under this request code are turned into text stickers.
@@ -64,7 +64,7 @@ public final class ThirdActivity extends g_2 {
             // visible.
             try {
                 StickerView stickerView = (StickerView) ThirdActivity.this.findCachedView(R.id.stickerview);
-                Drawable drawable = a0.a_2.c_2.b(ThirdActivity.this, drawableId);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(ThirdActivity.this, drawableId);
                 stickerView.addSticker(new DrawableSticker(drawable));
                 ((LinearLayout) ThirdActivity.this.findCachedView(R.id.stickersLayout)).setVisibility(8);
             } catch (Exception e) {
@@ -83,7 +83,7 @@ public final class ThirdActivity extends g_2 {
                             // A null intent or missing extras throws here and is logged below.
                             Bundle bundle = data.getExtras();
                             String text = bundle.getString("TEXT");
-                            text = u6.d_2.w(text).toString();
+                            text = kotlin.text.StringsKt.trim((CharSequence) text).toString();
                             String fontName = bundle.getString("TYPEFACE_NAME");
                             int colorCode = bundle.getInt("COLOR_CODE");
                             // An asset that cannot be loaded throws, so no sticker is added even
@@ -102,11 +102,11 @@ public final class ThirdActivity extends g_2 {
                                 ((StickerView)this.findCachedView(R.id.stickerview)).addSticker(textStickerLatest);
                             }
                         } catch (Exception e) {
-                            new ErrorLogTask().execute("ThirdActivity-onactivityresut-REQUEST_CODE_FOR_TEXT", e.getLocalizedMessage());
+                            new ErrorReportTask().execute("ThirdActivity-onactivityresut-REQUEST_CODE_FOR_TEXT", e.getLocalizedMessage());
                         }
                     }
                 } catch (Exception it) {
-                    new ErrorLogTask().execute("ThirdActivity - onActivityResult", it.getLocalizedMessage());
+                    new ErrorReportTask().execute("ThirdActivity - onActivityResult", it.getLocalizedMessage());
             }
         }
     }
@@ -124,10 +124,10 @@ public final class ThirdActivity extends g_2 {
             adView.a(new e_2(adRequest));
             ((LinearLayout) this.findCachedView(R.id.stickersLayout)).setVisibility(8);
             ((ImageView)this.findCachedView(R.id.bg)).setBackground((Drawable)(new BitmapDrawable(this.getResources(), (new StringBuilder()).append(this.getCacheDir().getAbsolutePath()).append("/save1.jpg").toString())));
-            ((LinearLayout)this.findCachedView(R.id.buttonslayout)).getLayoutParams().height = ScreenSize.screenHeight / 5;
+            ((LinearLayout)this.findCachedView(R.id.buttonslayout)).getLayoutParams().height = AppConfig.screenHeight / 5;
             // Example: screenHeight 1920 gives a 384 px button bar (1920 / 5, integer division)
             // and 256 px square buttons.
-            int buttonwidth = (int)((double)ScreenSize.screenHeight / 7.5);
+            int buttonwidth = (int)((double)AppConfig.screenHeight / 7.5);
             ((ImageView)this.findCachedView(R.id.addTextBtn)).getLayoutParams().width = buttonwidth;
             ((ImageView)this.findCachedView(R.id.addTextBtn)).getLayoutParams().height = buttonwidth;
             ((ImageView)this.findCachedView(R.id.stickersBtn)).getLayoutParams().width = buttonwidth;
@@ -136,29 +136,29 @@ public final class ThirdActivity extends g_2 {
             ((ImageView)this.findCachedView(R.id.save)).getLayoutParams().height = buttonwidth;
             ((ImageView)this.findCachedView(R.id.stickersBtn)).setOnClickListener((View.OnClickListener) (new StickersClickListener(this)));
             ((ImageView)this.findCachedView(R.id.addTextBtn)).setOnClickListener((View.OnClickListener) (new ButtonClickListener(this, 2)));
-            ((ImageView)this.findCachedView(R.id.save)).setOnClickListener((View.OnClickListener) (new ActivityClickListener(this, 1)));
+            ((ImageView)this.findCachedView(R.id.save)).setOnClickListener((View.OnClickListener) (new ActionClickListener(this, 1)));
             ((RecyclerView)this.findCachedView(R.id.stickersRecyclerview)).setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(this, 2)));
             RecyclerView stickersRecyclerview = (RecyclerView)this.findCachedView(R.id.stickersRecyclerview);
             StickerPicker picker = this.stickerPicker;
             // The adapter gets the shared picker, so choosing a sticker runs onPick above.
-            stickersRecyclerview.setAdapter((RecyclerView.Adapter) (new StickersAdapter(this, picker)));
+            stickersRecyclerview.setAdapter((RecyclerView.Adapter) (new StickerAdapter(this, picker)));
             // Runs after the layout is set, since it looks up the sticker view.
             this.setupStickerIcons();
         } catch (Exception it) {
             // A failure anywhere above leaves the remaining setup steps undone.
-            new ErrorLogTask().execute("ThirdActivity-onCreate", it.getLocalizedMessage());
+            new ErrorReportTask().execute("ThirdActivity-onCreate", it.getLocalizedMessage());
         }
     }
 
     public final void setupStickerIcons() {
         try {
-            StickerIcon deleteIcon = new StickerIcon(a0.a_2.c_2.b(this, R.drawable.sticker_ic_close_white_18dp), 0);
+            StickerIcon deleteIcon = new StickerIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
             deleteIcon.iconEvent = (new m());
 
-            StickerIcon scalingIcon = new StickerIcon(a0.a_2.c_2.b(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+            StickerIcon scalingIcon = new StickerIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
             scalingIcon.iconEvent = (new ScaleIconEvent());
 
-            StickerIcon flipIcon = new StickerIcon(a0.a_2.c_2.b(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+            StickerIcon flipIcon = new StickerIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
             flipIcon.iconEvent = (new e30());
 
             ((StickerView)this.findCachedView(R.id.stickerview)).setIcons(Arrays.asList(new StickerIcon[]{ deleteIcon, scalingIcon, flipIcon }));
@@ -172,7 +172,7 @@ public final class ThirdActivity extends g_2 {
             constrainedView.constrained = true;
             constrainedView.postInvalidate();
         } catch (Exception e) {
-            new ErrorLogTask().execute("ThirdActivity - settingStickerIcons", e.getLocalizedMessage());
+            new ErrorReportTask().execute("ThirdActivity - settingStickerIcons", e.getLocalizedMessage());
         }
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for Play services' client settings.
+package c4;
+
+public class c_2 {
+}

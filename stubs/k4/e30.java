@@ -1,0 +1,19 @@
+package k4;
+
+import android.view.MotionEvent;
+
+import com.ixritro.stickerview.StickerView;
+
+import stickers.StickerIconEvent;
+
+// Stand-in for the sticker library's flip icon event: mirrors the current sticker horizontally.
+public class e30 implements StickerIconEvent {
+    @Override
+    public void onActionDown(StickerView view, MotionEvent event) {
+        view.current.flipped = !view.current.flipped;
+    }
+
+    @Override
+    public void onActionMove(StickerView view, MotionEvent event) {
+    }
+}
