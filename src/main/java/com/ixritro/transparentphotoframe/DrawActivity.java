@@ -1,6 +1,6 @@
 package com.ixritro.transparentphotoframe;
 
-import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +31,7 @@ public final class DrawActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         try {
             this.setContentView(R.layout.activity_draw);
-            ((ImageView) this.findCachedView(R.id.photo)).setImageBitmap(BitmapFactory.decodeFile(this.getCacheDir().getAbsolutePath() + "/save2.jpg"));
+            ((ImageView) this.findCachedView(R.id.photo)).setImageDrawable(new BitmapDrawable(this.getResources(), this.getCacheDir().getAbsolutePath() + "/save2.jpg"));
             RecyclerView stylesRecyclerview = (RecyclerView) this.findCachedView(R.id.stylesRecyclerview);
             stylesRecyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             this.stylesAdapter = new StylesAdapter(this, new StylesAdapter.StyleListener() {

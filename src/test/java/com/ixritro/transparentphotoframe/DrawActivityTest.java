@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +88,7 @@ public class DrawActivityTest {
         File saved = new File(next.getStringExtra("path"));
         assertEquals(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), saved.getParentFile());
         assertTrue(saved.getName().matches("\\d{14}\\.jpg"));
-        Bitmap out = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap out = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertColor(Color.BLUE, out.getPixel(160, y - 20));
         assertColor(Color.GRAY, out.getPixel(160, y));
     }

@@ -1,0 +1,123 @@
+package com.ixritro.transparentphotoframe;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.frames.AppConfig;
+
+import com.ixritro.stickerview.StickerView;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stickers.Sticker;
+import stickers.TextSticker;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThirdActivityTest {
+    private ThirdActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        AppConfig.screenWidth = metrics.widthPixels;
+        AppConfig.screenHeight = metrics.heightPixels;
+        SecondActivityTest.jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "save1.jpg"), Color.BLUE);
+        activity = Robolectric.buildActivity(ThirdActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private StickerView addSticker() {
+        View panel = activity.findCachedView(R.id.stickersLayout);
+        activity.findCachedView(R.id.stickersBtn).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ((RecyclerView) activity.findCachedView(R.id.stickersRecyclerview)).getChildAt(0).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        shadowOf(getMainLooper()).idle();
+        StickerView view = (StickerView) activity.findCachedView(R.id.stickerview);
+        assertEquals(1, view.stickers.size());
+        return view;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void tileAddsStickerThatDragMovesAndIconsFlipAndDelete() {
+        StickerView view = addSticker();
+        Sticker sticker = view.current;
+        RectF b = sticker.bounds();
+        touch(view, MotionEvent.ACTION_DOWN, b.centerX(), b.centerY());
+        touch(view, MotionEvent.ACTION_MOVE, b.centerX() + 20, b.centerY() + 10);
+        assertEquals(b.left + 20, sticker.bounds().left, 0.5f);
+        assertEquals(b.top + 10, sticker.bounds().top, 0.5f);
+        float[] c = sticker.corners();
+        touch(view, MotionEvent.ACTION_DOWN, c[2], c[3]);
+        assertTrue(sticker.flipped);
+        touch(view, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        assertTrue(view.stickers.isEmpty());
+    }
+
+    @Test
+    public void textScreenReturnsTextStickerInPickedColourAndFont() {
+        activity.findCachedView(R.id.addTextBtn).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(activity.requestCodeForText, started.requestCode);
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, started.intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        text.doneButton.performClick();
+        assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
+        assertFalse(text.isFinishing());
+        text.textInput.setText("Hi");
+        text.colorsRecycler.getChildAt(6).performClick();
+        text.fontsToggle.performClick();
+        shadowOf(getMainLooper()).idle();
+        text.fontsRecycler.getChildAt(1).performClick();
+        text.doneButton.performClick();
+        assertTrue(text.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        Intent data = shadowOf(text).getResultIntent();
+        assertEquals("GreatVibes-Regular.ttf", data.getStringExtra("TYPEFACE_NAME"));
+        activity.onActivityResult(activity.requestCodeForText, Activity.RESULT_OK, data);
+        TextSticker sticker = (TextSticker) ((StickerView) activity.findCachedView(R.id.stickerview)).current;
+        assertEquals("Hi", sticker.text);
+        assertEquals(Color.GREEN, sticker.textPaint.getColor());
+    }
+
+    @Test
+    public void saveWritesStickersIntoSave2AndOpensDrawScreen() {
+        RectF b = addSticker().current.bounds();
+        activity.findCachedView(R.id.save).performClick();
+        Bitmap saved = BitmapFactory.decodeFile(activity.getCacheDir() + "/save2.jpg");
+        int sticker = saved.getPixel((int) b.centerX(), (int) b.centerY());
+        int background = saved.getPixel(5, saved.getHeight() - 5);
+        assertTrue(Color.red(sticker) > 180 && Color.blue(sticker) < 80);
+        assertTrue(Color.blue(background) > 180 && Color.red(background) < 80);
+        assertEquals(DrawActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
