@@ -38,6 +38,7 @@ public class AlbumActivityTest {
         File last = SecondActivityTest.jpeg(new File(dir, "20250102120000.jpg"), Color.BLUE);
         SecondActivityTest.jpeg(new File(dir, "20250103120000.png"), Color.RED);
         AppConfig.screenWidth = 320;
+        TestSupport.forgetFileProviderRoots();
         AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findCachedView(R.id.albumRecyclerview);
         AlbumAdapter adapter = (AlbumAdapter) list.getAdapter();

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PhotoActivityTest {
 
     static PhotoActivity open(boolean withAd) throws Exception {
+        TestSupport.forgetFileProviderRoots();
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File photo = SecondActivityTest.jpeg(new File(dir, "20250101120000.jpg"), Color.RED);
         AppConfig.screenWidth = 320;

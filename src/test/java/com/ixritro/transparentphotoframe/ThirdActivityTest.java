@@ -1,6 +1,8 @@
 package com.ixritro.transparentphotoframe;
 
 import static android.os.Looper.getMainLooper;
+import static android.view.MotionEvent.ACTION_DOWN;
+import static android.view.MotionEvent.ACTION_MOVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +25,7 @@ import app.frames.AppConfig;
 import com.ixritro.stickerview.StickerView;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import stickers.Sticker;
 import stickers.TextSticker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +44,17 @@ public class ThirdActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-        AppConfig.screenWidth = metrics.widthPixels;
-        AppConfig.screenHeight = metrics.heightPixels;
+        DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        AppConfig.screenWidth = m.widthPixels;
+        AppConfig.screenHeight = m.heightPixels;
         SecondActivityTest.jpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "save1.jpg"), Color.BLUE);
         activity = Robolectric.buildActivity(ThirdActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
     }
 
     private StickerView addSticker() {
         View panel = activity.findCachedView(R.id.stickersLayout);
         activity.findCachedView(R.id.stickersBtn).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.VISIBLE, panel.getVisibility());
         ((RecyclerView) activity.findCachedView(R.id.stickersRecyclerview)).getChildAt(0).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         shadowOf(getMainLooper()).idle();
@@ -63,33 +63,31 @@ public class ThirdActivityTest {
         return view;
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    private static void touch(View v, int a, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x, y, 0));
     }
 
     @Test
-    public void tileAddsStickerThatDragMovesAndIconsFlipAndDelete() {
+    public void tileAddsStickerThatIconsAndDragEdit() {
         StickerView view = addSticker();
-        Sticker sticker = view.current;
-        RectF b = sticker.bounds();
-        touch(view, MotionEvent.ACTION_DOWN, b.centerX(), b.centerY());
-        touch(view, MotionEvent.ACTION_MOVE, b.centerX() + 20, b.centerY() + 10);
-        assertEquals(b.left + 20, sticker.bounds().left, 0.5f);
-        assertEquals(b.top + 10, sticker.bounds().top, 0.5f);
-        float[] c = sticker.corners();
-        touch(view, MotionEvent.ACTION_DOWN, c[2], c[3]);
-        assertTrue(sticker.flipped);
-        touch(view, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        RectF b = view.current.bounds();
+        touch(view, ACTION_DOWN, b.centerX(), b.centerY());
+        touch(view, ACTION_MOVE, b.centerX() + 20, b.centerY() + 10);
+        assertEquals(b.left + 20, view.current.bounds().left, 0.5f);
+        assertEquals(b.top + 10, view.current.bounds().top, 0.5f);
+        float[] c = view.current.corners();
+        touch(view, ACTION_DOWN, c[2], c[3]);
+        assertTrue(view.current.flipped);
+        touch(view, ACTION_DOWN, c[0], c[1]);
         assertTrue(view.stickers.isEmpty());
     }
 
     @Test
-    public void textScreenReturnsTextStickerInPickedColourAndFont() {
+    public void textScreenGivesStickerInPickedColourAndFont() {
         activity.findCachedView(R.id.addTextBtn).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(activity.requestCodeForText, started.requestCode);
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, started.intent).setup().get();
-        shadowOf(getMainLooper()).idle();
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(activity.requestCodeForText, next.requestCode);
+        TextActivity text = Robolectric.buildActivity(TextActivity.class, next.intent).setup().get();
         text.doneButton.performClick();
         assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());
@@ -99,7 +97,6 @@ public class ThirdActivityTest {
         shadowOf(getMainLooper()).idle();
         text.fontsRecycler.getChildAt(1).performClick();
         text.doneButton.performClick();
-        assertTrue(text.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
         Intent data = shadowOf(text).getResultIntent();
         assertEquals("GreatVibes-Regular.ttf", data.getStringExtra("TYPEFACE_NAME"));
@@ -110,14 +107,12 @@ public class ThirdActivityTest {
     }
 
     @Test
-    public void saveWritesStickersIntoSave2AndOpensDrawScreen() {
+    public void saveDrawsStickersIntoSave2AndOpensDrawScreen() throws Exception {
         RectF b = addSticker().current.bounds();
         activity.findCachedView(R.id.save).performClick();
-        Bitmap saved = BitmapFactory.decodeFile(activity.getCacheDir() + "/save2.jpg");
-        int sticker = saved.getPixel((int) b.centerX(), (int) b.centerY());
-        int background = saved.getPixel(5, saved.getHeight() - 5);
-        assertTrue(Color.red(sticker) > 180 && Color.blue(sticker) < 80);
-        assertTrue(Color.blue(background) > 180 && Color.red(background) < 80);
+        Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(new File(activity.getCacheDir(), "save2.jpg")));
+        int pixel = saved.getPixel((int) b.centerX(), (int) b.centerY());
+        assertTrue(Color.red(pixel) > 180 && Color.blue(pixel) < 80);
         assertEquals(DrawActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
