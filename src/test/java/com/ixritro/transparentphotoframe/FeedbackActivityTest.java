@@ -1,8 +1,8 @@
 package com.ixritro.transparentphotoframe;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.ReplacementServer;
 
@@ -35,16 +34,16 @@ public class FeedbackActivityTest {
         ((EditText) activity.findCachedView(R.id.nameedit)).setText(" Ann ");
         message.setText(" Nice app \n");
         submit.performClick();
-        assertEquals("Thank You.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Thank You.", getTextOfLatestToast());
         assertEquals("Nice app", ((TextView) activity.findCachedView(R.id.displaytxt)).getText().toString());
         String post = SplashActivityTest.waitForLog("feedback.example/feedback.php");
-        assertTrue(post.contains("\tname=Ann\t") && post.contains("\tfeedback=Nice app\t"));
+        assertTrue(post.contains("\tname=Ann\tfeedback=Nice app\t"));
 
         message.setText("x");
         submit.performClick();
-        assertEquals("Please enter Feedback.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter Feedback.", getTextOfLatestToast());
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         submit.performClick();
-        assertEquals("Please on Mobile Data/WiFi.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please on Mobile Data/WiFi.", getTextOfLatestToast());
     }
 }

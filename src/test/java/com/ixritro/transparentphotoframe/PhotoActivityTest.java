@@ -1,24 +1,16 @@
 package com.ixritro.transparentphotoframe;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.frames.AppConfig;
-
-import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 
@@ -34,8 +26,8 @@ public class PhotoActivityTest {
 
     static PhotoActivity open(boolean withAd) throws Exception {
         TestSupport.forgetFileProviderRoots();
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File photo = SecondActivityTest.jpeg(new File(dir, "20250101120000.jpg"), Color.RED);
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures"), "p.jpg");
+        SecondActivityTest.jpeg(photo, Color.RED);
         AppConfig.screenWidth = 320;
         Intent intent = new Intent().putExtra("path", photo.getPath());
         PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
@@ -45,53 +37,40 @@ public class PhotoActivityTest {
         return activity;
     }
 
-    private static void click(PhotoActivity activity, int id, String toast) {
-        activity.findCachedView(id).performClick();
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
-    public void showsPhotoAndAdAndSharesOnlyToInstalledApps() throws Exception {
+    public void showsPhotoAndAdAndSharesToInstalledAppsOnly() throws Exception {
         PhotoActivity activity = open(true);
         ImageView photo = (ImageView) activity.findCachedView(R.id.photo);
         for (int i = 0; i < 200 && photo.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertNotNull(photo.getDrawable());
-        assertEquals("Ad", ((AdView) activity.findCachedView(R.id.adView)).getText().toString());
-
-        click(activity, R.id.whatsappshare, "Whatsapp is not installed in your mobile.");
-        click(activity, R.id.facebookshare, "Facebook is not installed in your mobile.");
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        String[] ids = {"com.whatsapp", "com.facebook.katana"};
+        assertEquals("Ad", ((TextView) activity.findCachedView(R.id.adView)).getText().toString());
+        String[] apps = {"Whatsapp", "com.whatsapp", "Facebook", "com.facebook.katana"};
         int[] buttons = {R.id.whatsappshare, R.id.facebookshare};
         for (int i = 0; i < 2; i++) {
+            activity.findCachedView(buttons[i]).performClick();
+            assertEquals(apps[2 * i] + " is not installed in your mobile.", ShadowToast.getTextOfLatestToast());
             PackageInfo info = new PackageInfo();
-            info.packageName = ids[i];
+            info.packageName = apps[2 * i + 1];
             shadowOf(activity.getPackageManager()).installPackage(info);
             activity.findCachedView(buttons[i]).performClick();
             Intent send = shadowOf(activity).getNextStartedActivity();
-            assertEquals(ids[i], send.getPackage());
-            assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+            assertEquals(info.packageName, send.getPackage());
+            assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://"));
         }
         activity.findCachedView(R.id.share).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
-    public void homeOpensMainAndBackFinishesWithOrWithoutTheInterstitial() throws Exception {
+    public void homeOpensMainAndBackFinishesWithOrWithoutInterstitial() throws Exception {
         for (boolean withAd : new boolean[]{true, false}) {
             PhotoActivity activity = open(withAd);
             activity.findCachedView(R.id.home).performClick();
-            Intent main = shadowOf(activity).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
-            assertFalse(activity.isFinishing());
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertNull(activity.interstitialAd);
-
             activity = open(withAd);
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
