@@ -1,3 +1,4 @@
+// Stand-in for the sticker library's flip icon event: mirrors the current sticker horizontally.
 package k4;
 
 import android.view.MotionEvent;
@@ -6,7 +7,6 @@ import com.ixritro.stickerview.StickerView;
 
 import stickers.StickerIconEvent;
 
-// Stand-in for the sticker library's flip icon event: mirrors the current sticker horizontally.
 public class e30 implements StickerIconEvent {
     @Override
     public void onActionDown(StickerView view, MotionEvent event) {

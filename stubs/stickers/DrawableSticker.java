@@ -1,9 +1,9 @@
+// Stand-in for the sticker library's drawable sticker, sized by the drawable's intrinsic size.
 package stickers;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-// Stand-in for the sticker library's drawable sticker, sized by the drawable's intrinsic size.
 public class DrawableSticker extends Sticker {
     private final Drawable drawable;
 

@@ -1,10 +1,10 @@
+// Stand-in for the sticker library's sticker base: content of width x height placed in its view by matrix.
 package stickers;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-// Stand-in for the sticker library's sticker base: content of width x height placed in its view by matrix.
 public abstract class Sticker {
     public final Matrix matrix = new Matrix();
     public boolean flipped;

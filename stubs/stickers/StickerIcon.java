@@ -1,8 +1,8 @@
+// Stand-in for the sticker library's icon: a drawable shown at one corner (see Sticker.corners) of the current sticker.
 package stickers;
 
 import android.graphics.drawable.Drawable;
 
-// Stand-in for the sticker library's icon: a drawable shown at one corner (see Sticker.corners) of the current sticker.
 public class StickerIcon {
     public final Drawable drawable;
     public final int corner;

@@ -1,10 +1,10 @@
+// Stand-in for the sticker library's icon event: runs when a touch goes down on, or drags from, an icon.
 package stickers;
 
 import android.view.MotionEvent;
 
 import com.ixritro.stickerview.StickerView;
 
-// Stand-in for the sticker library's icon event: runs when a touch goes down on, or drags from, an icon.
 public interface StickerIconEvent {
     void onActionDown(StickerView view, MotionEvent event);
 

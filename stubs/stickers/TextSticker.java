@@ -1,3 +1,4 @@
+// Stand-in for the sticker library's text sticker: text laid out with a StaticLayout, at most 600px wide.
 package stickers;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-// Stand-in for the sticker library's text sticker: text laid out with a StaticLayout, at most 600px wide.
 public class TextSticker extends Sticker {
     public String text = "";
     public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

@@ -1,3 +1,4 @@
+// Stand-in for the sticker library's delete icon event: removes the current sticker.
 package v6;
 
 import android.view.MotionEvent;
@@ -6,7 +7,6 @@ import com.ixritro.stickerview.StickerView;
 
 import stickers.StickerIconEvent;
 
-// Stand-in for the sticker library's delete icon event: removes the current sticker.
 public class m implements StickerIconEvent {
     @Override
     public void onActionDown(StickerView view, MotionEvent event) {

@@ -1,3 +1,5 @@
+// Stand-in for the sticker library's scale icon event: scales the current sticker about its centre by
+// the ratio of the touch's distance from the centre now to that at touch down.
 package com.ixritro.stickerview;
 
 import android.graphics.Matrix;
@@ -6,8 +8,6 @@ import android.view.MotionEvent;
 
 import stickers.StickerIconEvent;
 
-// Stand-in for the sticker library's scale icon event: scales the current sticker about its centre by
-// the ratio of the touch's distance from the centre now to that at touch down.
 public class ScaleIconEvent implements StickerIconEvent {
     private final Matrix start = new Matrix();
     private float cx;

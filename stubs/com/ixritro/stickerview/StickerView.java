@@ -1,3 +1,5 @@
+// Stand-in for the sticker library's view: draws stickers, selects and drags them by touch, and runs
+// the icon events of the current sticker's corner icons.
 package com.ixritro.stickerview;
 
 import android.content.Context;
@@ -15,8 +17,6 @@ import java.util.List;
 import stickers.Sticker;
 import stickers.StickerIcon;
 
-// Stand-in for the sticker library's view: draws stickers, selects and drags them by touch, and runs
-// the icon events of the current sticker's corner icons.
 public class StickerView extends View {
     public static final int ICON_RADIUS = 30;
     public final List<Sticker> stickers = new ArrayList<>();
