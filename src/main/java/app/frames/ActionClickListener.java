@@ -55,18 +55,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     // draw() below renders the current state at once, while invalidate only
                     // schedules screen redraws. The flags set here are therefore what the capture
                     // sees.
-                    stickerView.setShowBorder(true);
+                    stickerView.setShowBorder(false);
                     stickerView.invalidate();
-                    stickerView.setShowControls(true);
+                    stickerView.setShowControls(false);
                     stickerView.postInvalidate();
                     Bitmap bitmap = Bitmap.createBitmap(((FrameLayout) activity2.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) activity2.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
                     ((FrameLayout) activity2.findCachedView(R.id.layoutforsaving)).draw(new Canvas(bitmap));
+                    // Border and controls come back for editing once the capture is drawn.
+                    stickerView.setShowBorder(true);
+                    stickerView.setShowControls(true);
                     // The file has a fixed name, so each save overwrites the last one.
                     File file2 = new File(activity2.getCacheDir().getAbsolutePath() + "/save2.jpg");
-                    FileOutputStream outeam = new FileOutputStream(file2);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outeam);
-                    outeam.flush();
-                    outeam.close();
+                    try (FileOutputStream outeam = new FileOutputStream(file2)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outeam);
+                        outeam.flush();
+                    }
                     // The drawing screen starts only after save2.jpg is closed.
                     Intent intent = new Intent(activity2, DrawActivity.class);
                     activity2.startActivity(intent);

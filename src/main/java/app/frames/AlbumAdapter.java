@@ -82,7 +82,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // The count follows the shared list, so every removal must be followed by a refresh, as
-        // DeleteClickListener does with c().
+        // DeleteClickListener does with notifyDataSetChanged().
         return this.photos.size();
     }
 

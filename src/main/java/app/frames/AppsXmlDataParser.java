@@ -51,7 +51,8 @@ public final class AppsXmlDataParser extends AsyncTask {
             XmlPullParser parser = factory.newPullParser();
             Intrinsics.checkNotNullExpressionValue(parser, "factory.newPullParser()");
             URLConnection connection = new URL("https://frames.example/data/apps1.php").openConnection();
-            parser.setInput(new InputStreamReader(connection.getInputStream()));
+            InputStreamReader reader = new InputStreamReader(connection.getInputStream());
+            parser.setInput(reader);
             int eventType = parser.getEventType();
             boolean done = false;
             // Reads the app list until the closing "apps" tag or the end of the document
@@ -104,6 +105,7 @@ public final class AppsXmlDataParser extends AsyncTask {
                     }
                 }
             }
+            reader.close();
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"AppsXmlDataParser - parseXmlDataApps", e.getLocalizedMessage()});
         }
@@ -135,7 +137,8 @@ public final class AppsXmlDataParser extends AsyncTask {
             XmlPullParser parser = factory.newPullParser();
             Intrinsics.checkNotNullExpressionValue(parser, "factory.newPullParser()");
             URLConnection connection = new URL("https://frames.example/data/appnew.xml").openConnection();
-            parser.setInput(new InputStreamReader(connection.getInputStream()));
+            InputStreamReader reader = new InputStreamReader(connection.getInputStream());
+            parser.setInput(reader);
             int eventType = parser.getEventType();
             boolean done = false;
             // Stores the featured app's name and link and downloads its icon
@@ -167,6 +170,7 @@ public final class AppsXmlDataParser extends AsyncTask {
                     }
                 }
             }
+            reader.close();
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"AppsXmlDataParser - parseXmlDataNewApp", e.getLocalizedMessage()});
         }
@@ -187,8 +191,9 @@ public final class AppsXmlDataParser extends AsyncTask {
             OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
             wr.write(data);
             wr.flush();
+            wr.close();
             // Opening the input stream waits for the server's reply. The body is never read.
-            new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            new BufferedReader(new InputStreamReader(conn.getInputStream())).close();
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"AppsXmlDataParser - SendView", e.getLocalizedMessage()});
         }

@@ -34,8 +34,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(overlayListener, "navigateToNextScreen");
         this.context = context;
         this.listener = overlayListener;
-        // Array order is display order, and a() returns this length, so adding an entry adds a
-        // tile.
+        // Array order is display order, and getItemCount() returns this length, so adding an entry
+        // adds a tile.
         Integer[] overlays = {R.drawable.overlay_1, R.drawable.overlay_2, R.drawable.overlay_3, R.drawable.overlay_4, R.drawable.overlay_5, R.drawable.overlay_6, R.drawable.overlay_7, R.drawable.overlay_8, R.drawable.overlay_9, R.drawable.overlay_10, R.drawable.overlay_11, R.drawable.overlay_12, R.drawable.overlay_13, R.drawable.overlay_14, R.drawable.overlay_15, R.drawable.overlay_16, R.drawable.overlay_17, R.drawable.overlay_18, R.drawable.overlay_19};
         this.drawables = overlays;
     }

@@ -41,6 +41,8 @@ public final class ErrorReportTask extends AsyncTask<String, Integer, Boolean> {
             wr.flush();
             // Opening the input stream completes the request. The response body is never read.
             BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+            wr.close();
+            reader.close();
             return true;
         } catch (Exception e) {
             return false;

@@ -33,7 +33,7 @@ public final class FacebookShareListener implements View.OnClickListener {
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", photoActivity.getPhotoUri());
-                intent.setType("image/png");
+                intent.setType("image/jpeg");
                 // The intent targets the Facebook app directly, so no chooser is shown.
                 intent.setPackage("com.facebook.katana");
                 StringBuilder shareText = new StringBuilder("\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id=");

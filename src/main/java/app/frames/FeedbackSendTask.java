@@ -60,9 +60,10 @@ public final class FeedbackSendTask extends AsyncTask {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream());
             outputStreamWriter.write(requestBuilder.toString());
             outputStreamWriter.flush();
+            outputStreamWriter.close();
             // Opening the input stream sends the request and waits for the response; an HTTP error
             // status throws here, so the task returns FALSE. The body is never read.
-            new BufferedReader(new InputStreamReader(openConnection.getInputStream()));
+            new BufferedReader(new InputStreamReader(openConnection.getInputStream())).close();
             return Boolean.TRUE;
         } catch (Exception unused) {
             return Boolean.FALSE;

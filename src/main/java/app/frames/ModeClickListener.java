@@ -51,10 +51,10 @@ public final class ModeClickListener implements View.OnClickListener {
                     // The file has a fixed name in the cache dir, so each save overwrites the last
                     // one.
                     File file2 = new File(activity.getCacheDir().getAbsolutePath() + "/save1.jpg");
-                    FileOutputStream outeam = new FileOutputStream(file2);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outeam);
-                    outeam.flush();
-                    outeam.close();
+                    try (FileOutputStream outeam = new FileOutputStream(file2)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outeam);
+                        outeam.flush();
+                    }
                     // The next screen starts only after the file is written and closed.
                     Intent intent = new Intent(activity, ThirdActivity.class);
                     activity.startActivity(intent);

@@ -29,7 +29,7 @@ public final class MoreShareClickListener implements View.OnClickListener {
             shareText.append(photoActivity.getPackageName());
             shareText.append("\n\n");
             intent.putExtra("android.intent.extra.TEXT", shareText.toString());
-            intent.setType("image/png");
+            intent.setType("image/jpeg");
             photoActivity.startActivity(Intent.createChooser(intent, "Send to..."));
         } catch (Exception e) {
             // String.valueOf turns a null message into the text "null" instead of failing.

@@ -39,11 +39,11 @@ public final class SaveClickListener implements View.OnClickListener {
             sb.append(activity.getCacheDir().getAbsolutePath());
             sb.append("/save1.jpg");
             File f = new File(sb.toString());
-            FileOutputStream outs = new FileOutputStream(f);
-            // Overwrites save1.jpg in the cache each time, as JPEG at quality 75.
-            b.compress(Bitmap.CompressFormat.JPEG, 75, outs);
-            outs.flush();
-            outs.close();
+            try (FileOutputStream outs = new FileOutputStream(f)) {
+                // Overwrites save1.jpg in the cache each time, as JPEG at quality 75.
+                b.compress(Bitmap.CompressFormat.JPEG, 75, outs);
+                outs.flush();
+            }
             // The next screen is started only after the stream is closed, so the file is complete
             // by then.
             activity.startActivity(new Intent(activity, ThirdActivity.class));

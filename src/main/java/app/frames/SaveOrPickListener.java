@@ -51,10 +51,10 @@ public final class SaveOrPickListener implements View.OnClickListener {
                     // The pattern yyyyMMddHHmmss gives a 14-digit name, so two saves in the same
                     // second write to the same file.
                     File _file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
-                    FileOutputStream outeam = new FileOutputStream(_file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outeam);
-                    outeam.flush();
-                    outeam.close();
+                    try (FileOutputStream outeam = new FileOutputStream(_file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outeam);
+                        outeam.flush();
+                    }
                     Intent intent = new Intent(activity, PhotoActivity.class);
                     // The next screen gets the absolute path of the saved image under the "path"
                     // extra.

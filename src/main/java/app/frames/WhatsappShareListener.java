@@ -35,7 +35,7 @@ public final class WhatsappShareListener implements View.OnClickListener {
                 // The intent targets WhatsApp directly, so no chooser is shown.
                 intent.setPackage("com.whatsapp");
                 intent.putExtra("android.intent.extra.STREAM", photoActivity.getPhotoUri());
-                intent.setType("image/png");
+                intent.setType("image/jpeg");
                 StringBuilder shareText = new StringBuilder("\n This Photo Created by using \nhttps://play.google.com/store/apps/details?id=");
                 shareText.append(photoActivity.getPackageName());
                 shareText.append("\n\n");

@@ -71,7 +71,7 @@ public final class AlbumActivity extends AppCompatActivity {
                     share.putExtra("android.intent.extra.TEXT",
                             "\n Let me recommend you this application\n\nhttps://play.google.com/store/apps/details?id="
                                     + AlbumActivity.this.getPackageName() + "\n\n");
-                    share.setType("image/png");
+                    share.setType("image/jpeg");
                     AlbumActivity.this.startActivity(Intent.createChooser(share, "Send to..."));
                 } catch (Exception e) {
                     new ErrorReportTask().execute("AlbumActivity - moreshare", String.valueOf(e.getMessage()));

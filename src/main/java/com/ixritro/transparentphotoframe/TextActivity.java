@@ -74,6 +74,8 @@ public class TextActivity extends AppCompatActivity {
         this.colorsToggle = (LinearLayout) findViewById(R.id.colors);
         this.fontsToggle = (LinearLayout) findViewById(R.id.fonts);
         this.backButton = (ImageButton) findViewById(R.id.backButton);
+        // The field starts as the first palette colour's resource id, resolved here to its colour.
+        this.textColor = androidx.core.content.ContextCompat.getColor(this, this.textColor);
         this.textInput.setTextColor(this.textColor);
         getResources().getDisplayMetrics();
         colorsRecycler.setLayoutManager(new GridLayoutManager(this, 9));
@@ -98,8 +100,8 @@ public class TextActivity extends AppCompatActivity {
             arrayList.add(Integer.valueOf(hsvToColor(f3, 1.0f, 0.75f)));
         }
         // Greys run from black upward, with value stepping by 0.1f.
-        for (float f4 = 0.0f; f4 <= 1.0f; f4 += 0.1f) {
-            arrayList.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, f4)));
+        for (int i4 = 0; i4 <= 10; i4++) {
+            arrayList.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, i4 / 10.0f)));
         }
         recyclerView.setAdapter(new ColorAdapter(this, arrayList));
         fontsRecycler.setLayoutManager(new GridLayoutManager(this, 2));

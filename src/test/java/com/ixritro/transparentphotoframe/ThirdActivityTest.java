@@ -88,6 +88,7 @@ public class ThirdActivityTest {
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(activity.requestCodeForText, next.requestCode);
         TextActivity text = Robolectric.buildActivity(TextActivity.class, next.intent).setup().get();
+        assertEquals(0xFFF7D4D4, text.textInput.getCurrentTextColor());
         text.doneButton.performClick();
         assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());
@@ -108,11 +109,15 @@ public class ThirdActivityTest {
 
     @Test
     public void saveDrawsStickersIntoSave2AndOpensDrawScreen() throws Exception {
-        RectF b = addSticker().current.bounds();
+        StickerView view = addSticker();
+        RectF b = view.current.bounds();
+        float[] c = view.current.corners();
         activity.findCachedView(R.id.save).performClick();
         Bitmap saved = BitmapFactory.decodeStream(new FileInputStream(new File(activity.getCacheDir(), "save2.jpg")));
         int pixel = saved.getPixel((int) b.centerX(), (int) b.centerY());
         assertTrue(Color.red(pixel) > 180 && Color.blue(pixel) < 80);
+        int iconCorner = saved.getPixel((int) c[6] + 20, (int) c[7] + 20);
+        assertTrue(Color.blue(iconCorner) > 180 && Color.red(iconCorner) < 80);
         assertEquals(DrawActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
