@@ -1,8 +1,10 @@
 // Stand-in for the ad SDK's key parser interface (serialization to key).
 package k4;
 
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.Serialization;
 import java.security.GeneralSecurityException;
 
 public interface z92 {
-    n22 b(va2 serialization) throws GeneralSecurityException;
+    Key b(Serialization serialization) throws GeneralSecurityException;
 }

@@ -4,30 +4,25 @@ import com.ixritro.transparentphotoframe.R;
 
 import kotlin.collections.EmptyList;
 
-import i3.h_2;
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.Serialization;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.util.SecretBytes;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.List;
 
-import k4.cb2;
 import k4.cc1;
 import k4.dh0;
-import k4.fc2;
-import k4.hb2;
-import k4.jb2;
-import k4.kb2;
-import k4.lb2;
-import k4.n22;
 import k4.of2;
-import k4.pa2;
 import k4.s11;
-import k4.ta2;
-import k4.ug2;
-import k4.va2;
-import k4.vi2;
 import k4.vs0;
-import k4.wh2;
 import k4.wq1;
 import k4.ws0;
 import k4.z92;
@@ -38,7 +33,7 @@ public class AesCmacParser implements ws0, z92 {
 
     public static final dh0 hasher = new dh0(1);
 
-    public static final byte[] legacyPrefix = new byte[]{(byte) 0, (byte) 0, (byte) 0, (byte) 1};
+    public static final byte[] legacyPrefix = new byte[]{0, 0, 0, 1};
 
     public static final String[] profileSpaces = new String[]{"", "A", "B", "C"};
 
@@ -56,9 +51,8 @@ public class AesCmacParser implements ws0, z92 {
      * given.
      */
     public static final List singletonOrEmpty(List list) {
-        int size = list.size();
-        Object result;
-        switch (size) {
+        List result;
+        switch (list.size()) {
             case 0:
                 result = EmptyList.INSTANCE;
                 break;
@@ -69,65 +63,64 @@ public class AesCmacParser implements ws0, z92 {
                 result = list;
         }
 
-        return (List) result;
+        return result;
     }
 
 
     @Override
-    public n22 b(va2 parameters) throws GeneralSecurityException {
-        pa2 rightFormat = lb2.a;
+    public Key b(Serialization serialization) throws GeneralSecurityException {
         // This check sits outside the try, so a wrong type URL surfaces as
         // IllegalArgumentException rather than GeneralSecurityException.
-        if (!((ta2) parameters).a.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+        if (!((ProtoKeySerialization) serialization).getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
         }
 
         try {
 
-            fc2 format = fc2.B(((ta2) parameters).c, wh2.c);
-            // Any key format version other than 0 is rejected.
-            if (format.y() != 0) {
+            com.google.crypto.tink.proto.AesCmacKey protoKey = com.google.crypto.tink.proto.AesCmacKey.parseFrom(((ProtoKeySerialization) serialization).getValue(), ExtensionRegistryLite.getEmptyRegistry());
+            // Any key version other than 0 is rejected.
+            if (protoKey.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            hb2 varParameters = new hb2();
-            varParameters.a(format.D().n());
+            AesCmacParameters.Builder parametersBuilder = AesCmacParameters.builder();
+            parametersBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
 
 
-            varParameters.b(format.C().y());
+            parametersBuilder.setTagSizeBytes(protoKey.getParams().getTagSize());
 
-            jb2 varVariant;
-            switch (g_2.b(((ta2) parameters).e)) {
+            AesCmacParameters.Variant variant;
+            switch (g_2.b(((ProtoKeySerialization) serialization).getOutputPrefixType().getNumber())) {
                 case 3:
-                    varVariant = jb2.e;
+                    variant = AesCmacParameters.Variant.NO_PREFIX;
                     break;
                 case 2:
-                    varVariant = jb2.d;
+                    variant = AesCmacParameters.Variant.LEGACY;
                     break;
                 case 1:
-                    varVariant = jb2.b;
+                    variant = AesCmacParameters.Variant.TINK;
                     break;
                 case 4:
-                    varVariant = jb2.c;
+                    variant = AesCmacParameters.Variant.CRUNCHY;
                     break;
                 // Any other output prefix type is rejected, with the type named in the message.
                 default: {
-                    int outputPrefixTypeNumber = ((ta2) parameters).e;
+                    int outputPrefixTypeNumber = ((ProtoKeySerialization) serialization).getOutputPrefixType().getNumber();
                     throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + of2.a(outputPrefixTypeNumber));
                 }
             }
-            varParameters.c = varVariant;
+            parametersBuilder.setVariant(variant);
 
-            kb2 builtParameters = varParameters.c();
-            cb2 varBuilder = new cb2();
-            varBuilder.a = builtParameters;
-            byte [] varKey = format.D().j();
-            varBuilder.b = new h_2(ug2.a(varKey), 8);
-            varBuilder.c = ((ta2) parameters).f;
+            AesCmacParameters builtParameters = parametersBuilder.build();
+            AesCmacKey.Builder keyBuilder = AesCmacKey.builder();
+            keyBuilder.setParameters(builtParameters);
+            byte[] keyBytes = protoKey.getKeyValue().toByteArray();
+            keyBuilder.setAesKeyBytes(SecretBytes.copyFrom(keyBytes, InsecureSecretKeyAccess.get()));
+            keyBuilder.setIdRequirement(((ProtoKeySerialization) serialization).getIdRequirementOrNull());
 
 
-            return varBuilder.a();
+            return keyBuilder.build();
 
-        } catch (vi2 | IllegalArgumentException e) {
+        } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
             throw new GeneralSecurityException("Parsing AesCmacKey failed");
         }
     }
@@ -136,8 +129,7 @@ public class AesCmacParser implements ws0, z92 {
      * Example: (100, 0, 40) gives "avc1.640028". Values above 255 widen past two hex digits.
      */
     public static final String avcCodecString(int profileIdc, int constraintSet, int levelIdc) {
-        String codec = String.format("avc1.%02X%02X%02X", profileIdc, constraintSet, levelIdc);
-        return codec;
+        return String.format("avc1.%02X%02X%02X", profileIdc, constraintSet, levelIdc);
     }
 
 
@@ -149,17 +141,16 @@ public class AesCmacParser implements ws0, z92 {
         try {
             Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(throwable, exception);
         } catch (Exception e) {
-            ;
         }
 
     }
 
     /**
      * generalProfileSpace must be 0 to 3, and the flags array must hold at least six entries. The
-     * tier flag selects 'H' (72) when true, otherwise 'L' (76).
+     * tier flag selects 'H' when true, otherwise 'L'.
      */
     public static final String hevcCodecString(int generalProfileSpace, boolean generalTierFlag, int generalProfileIdc, int generalProfileCompatibilityFlags, int[] generalConstraintIndicatorFlags, int generalLevelIdc) {
-        StringBuilder builder = new StringBuilder(cc1.f("hvc1.%s%d.%X.%c%d", profileSpaces[generalProfileSpace], generalProfileIdc, generalProfileCompatibilityFlags, (char) (true == generalTierFlag ? 72 : 76), generalLevelIdc));
+        StringBuilder builder = new StringBuilder(cc1.f("hvc1.%s%d.%X.%c%d", profileSpaces[generalProfileSpace], generalProfileIdc, generalProfileCompatibilityFlags, generalTierFlag ? 'H' : 'L', generalLevelIdc));
         // Trailing zero constraint bytes are left out.
         int constraintCount = 6;
 
@@ -175,13 +166,10 @@ public class AesCmacParser implements ws0, z92 {
         int index = 0;
 
         while (index < constraintCount) {
-            int i = index;
-            ++index;
-            builder.append(String.format(".%02X", generalConstraintIndicatorFlags[i]));
+            builder.append(String.format(".%02X", generalConstraintIndicatorFlags[index++]));
         }
 
-        String codec = builder.toString();
-        return codec;
+        return builder.toString();
     }
 
     /**

@@ -7,16 +7,18 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
 import com.google.crypto.tink.mac.AesCmacKey;
 import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.mac.AesCmacParameters.Variant;
 import com.google.crypto.tink.proto.AesCmacParams;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.protobuf.ByteString;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import k4.ta2;
 import org.junit.Test;
 
 public class AesCmacParserTest {
@@ -28,8 +30,12 @@ public class AesCmacParserTest {
                 .setParams(AesCmacParams.newBuilder().setTagSize(16)).build().toByteString();
     }
 
+    private static ProtoKeySerialization serialization(String url, ByteString value, int prefix, Integer id) throws GeneralSecurityException {
+        return ProtoKeySerialization.create(url, value, KeyMaterialType.SYMMETRIC, OutputPrefixType.forNumber(prefix), id);
+    }
+
     private static AesCmacKey parse(ByteString value, int prefix, Integer id) throws GeneralSecurityException {
-        return (AesCmacKey) AesCmacParser.instance.b(new ta2(URL, value, prefix, id)).a;
+        return (AesCmacKey) AesCmacParser.instance.b(serialization(URL, value, prefix, id));
     }
 
     @Test
@@ -53,10 +59,10 @@ public class AesCmacParserTest {
     }
 
     @Test
-    public void refusesBadSerializations() {
+    public void refusesBadSerializations() throws GeneralSecurityException {
         ByteString good = proto(0, new byte[32]);
-        assertThrows(IllegalArgumentException.class,
-                () -> AesCmacParser.instance.b(new ta2("type.googleapis.com/other", good, 1, 1)));
+        ProtoKeySerialization otherType = serialization("type.googleapis.com/other", good, 1, 1);
+        assertThrows(IllegalArgumentException.class, () -> AesCmacParser.instance.b(otherType));
         assertThrows(GeneralSecurityException.class, () -> parse(proto(1, new byte[32]), 1, 1));
         assertThrows(GeneralSecurityException.class,
                 () -> parse(ByteString.copyFrom(new byte[]{10, 5, 1}), 1, 1));
