@@ -47,7 +47,6 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(item, "photosList.get(position)");
         String photoPath = (String) item;
         try {
-            AppConfig.PrefsProvider prefsProvider = AppConfig.provider;
             // Action buttons are square, a tenth of the screen width; for example, 1080 px gives
             // 108.
             int buttonSize = AppConfig.screenWidth / 10;

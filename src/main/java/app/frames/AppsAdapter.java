@@ -33,14 +33,12 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         // The count follows whatever list AppConfig.apps holds right now, since the parser
         // replaces it with a new list.
-        AppConfig.Companion companion = AppConfig.Companion;
         return AppConfig.apps.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-        AppConfig.Companion companion = AppConfig.Companion;
         FeedbackForm feedbackForm = AppConfig.apps.get(i);
         Intrinsics.checkNotNullParameter(feedbackForm, "app");
         try {

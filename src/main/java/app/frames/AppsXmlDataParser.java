@@ -33,7 +33,6 @@ public final class AppsXmlDataParser extends AsyncTask {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        AppConfig.Companion companion = AppConfig.Companion;
         Context context = this.activity;
         // onPreExecute runs on the UI thread before doInBackground. The prefs must be stored here
         // because parseNewAppsXml and sendViewReport read them through getPrefs().
@@ -64,7 +63,6 @@ public final class AppsXmlDataParser extends AsyncTask {
                     // the earlier list stays in place, and if parsing fails later the new list
                     // holds only the apps read so far.
                     if (tagName.equals("apps")) {
-                        AppConfig.Companion companion = AppConfig.Companion;
                         AppConfig.apps = new ArrayList<>();
                     } else if (tagName.equals("app")) {
                         // A fresh object per "app" tag, so fields from the previous app never
@@ -96,7 +94,6 @@ public final class AppsXmlDataParser extends AsyncTask {
                         Intrinsics.checkNotNullExpressionValue(tagName, "xmlPullParser.name");
                     }
                     if (tagName.equals("app")) {
-                        AppConfig.Companion companion = AppConfig.Companion;
                         // An app is added only when its end tag is seen. Any of its fields that
                         // never appeared keep the values of a new FeedbackForm.
                         AppConfig.apps.add(this.currentApp);

@@ -45,7 +45,6 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
         int drawableId = this.drawables[position].intValue();
         try {
-            AppConfig.PrefsProvider prefsProvider = AppConfig.provider;
             // Tile width is screen width / 5.5, so about five and a half tiles fit across; for
             // example, 1080 px gives 196. Height is width / 0.6, so 196 gives 326.
             int itemWidth = (int) (((double) AppConfig.screenWidth) / 5.5d);

@@ -42,7 +42,6 @@ public final class BgAdapter extends RecyclerView.Adapter {
         BgViewHolder bgViewHolder = (BgViewHolder) viewHolder;
         int resId = this.backgroundResIds[i].intValue();
         try {
-            AppConfig.Companion companion = AppConfig.Companion;
             // Thumbnails are screenWidth / 5.5 wide and width / 0.6 tall. For example, a 1080 px
             // screen gives 196 x 326.
             int width = (int) (((double) AppConfig.screenWidth) / 5.5d);

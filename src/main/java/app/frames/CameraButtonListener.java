@@ -29,7 +29,6 @@ public final class CameraButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         Ref.ObjectRef dialog = this.dialog;
-        int initialValue = MainActivity.initialValue;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The dialog is dismissed only after the camera intent has started; on any failure it

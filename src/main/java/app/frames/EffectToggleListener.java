@@ -18,7 +18,6 @@ public final class EffectToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
-        int i = Second2Activity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // 0 is VISIBLE and 8 is GONE.
         if (((LinearLayout) activity.findCachedView(R.id.effect_Layout)).getVisibility() == 0) {

@@ -25,7 +25,6 @@ public final class ExitConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.ObjectRef dialog = this.dialog;
         Activity activity = this.activity;
-        int initialValue = MainActivity.initialValue;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // If dismissing throws, finish is skipped and the error is reported instead.
