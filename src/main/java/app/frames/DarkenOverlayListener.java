@@ -23,17 +23,16 @@ public final class DarkenOverlayListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Second2Activity activity = this.activity;
         // The mode is stored first because blend reads it back through getBlendMode.
         activity.setBlendMode(PorterDuff.Mode.DARKEN);
         ImageView imageView = (ImageView) activity.findCachedView(R.id.overlay);
         Resources resources = activity.getResources();
         AppConfig appConfig = new AppConfig();
         // decodeFile returns null when photo.jpg is missing or unreadable.
-        Bitmap decodeFile = BitmapFactory.decodeFile(activity.getCacheDir().getAbsolutePath() + "/photo.jpg");
-        Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), activity.getOverlayResId());
-        Bitmap blend = appConfig.blend(decodeFile, decodeResource, activity.getBlendMode());
+        Bitmap photo = BitmapFactory.decodeFile(activity.getCacheDir().getAbsolutePath() + "/photo.jpg");
+        Bitmap overlay = BitmapFactory.decodeResource(activity.getResources(), activity.getOverlayResId());
+        Bitmap blended = appConfig.blend(photo, overlay, activity.getBlendMode());
         // Each click decodes both images again and replaces the previous background.
-        imageView.setBackground(new BitmapDrawable(resources, blend));
+        imageView.setBackground(new BitmapDrawable(resources, blended));
     }
 }
