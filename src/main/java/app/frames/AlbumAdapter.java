@@ -43,9 +43,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
-        Object item = this.photos.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "photosList.get(position)");
-        String photoPath = (String) item;
+        String photoPath = this.photos.get(position);
+        Intrinsics.checkNotNullExpressionValue(photoPath, "photosList.get(position)");
         try {
             // Action buttons are square, a tenth of the screen width; for example, 1080 px gives
             // 108.
@@ -88,8 +87,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "v");
-        return new AlbumViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_item, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "v");
+        return new AlbumViewHolder(view);
     }
 }

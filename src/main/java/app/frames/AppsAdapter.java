@@ -37,9 +37,9 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-        FeedbackForm feedbackForm = AppConfig.apps.get(i);
+        FeedbackForm feedbackForm = AppConfig.apps.get(position);
         Intrinsics.checkNotNullParameter(feedbackForm, "app");
         try {
             // Each tile is screenWidth / 3.5 wide and 1.5 times that tall, with a square icon of

@@ -21,7 +21,7 @@ public final class BgAdapter extends RecyclerView.Adapter {
     /**
      * There are 18 fixed backgrounds, and their order sets the list order.
      */
-    public final Integer[] backgroundResIds = {Integer.valueOf(R.drawable.b1), Integer.valueOf(R.drawable.b2), Integer.valueOf(R.drawable.b3), Integer.valueOf(R.drawable.b4), Integer.valueOf(R.drawable.b5), Integer.valueOf(R.drawable.b6), Integer.valueOf(R.drawable.b7), Integer.valueOf(R.drawable.b8), Integer.valueOf(R.drawable.b9), Integer.valueOf(R.drawable.b10), Integer.valueOf(R.drawable.b11), Integer.valueOf(R.drawable.b12), Integer.valueOf(R.drawable.b13), Integer.valueOf(R.drawable.b14), Integer.valueOf(R.drawable.b15), Integer.valueOf(R.drawable.b16), Integer.valueOf(R.drawable.b17), Integer.valueOf(R.drawable.b18)};
+    public final Integer[] backgroundResIds = {R.drawable.b1, R.drawable.b2, R.drawable.b3, R.drawable.b4, R.drawable.b5, R.drawable.b6, R.drawable.b7, R.drawable.b8, R.drawable.b9, R.drawable.b10, R.drawable.b11, R.drawable.b12, R.drawable.b13, R.drawable.b14, R.drawable.b15, R.drawable.b16, R.drawable.b17, R.drawable.b18};
 
     public final class BgViewHolder extends RecyclerView.ViewHolder {
         public BgViewHolder(View view) {
@@ -38,9 +38,9 @@ public final class BgAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BgViewHolder bgViewHolder = (BgViewHolder) viewHolder;
-        int resId = this.backgroundResIds[i].intValue();
+        int resId = this.backgroundResIds[position].intValue();
         try {
             // Thumbnails are screenWidth / 5.5 wide and width / 0.6 tall. For example, a 1080 px
             // screen gives 196 x 326.
