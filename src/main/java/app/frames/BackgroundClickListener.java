@@ -6,20 +6,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundClickListener implements View.OnClickListener {
     public final BackgroundAdapter owner;
-    public final int position;
+    public final int drawableId;
 
-    public BackgroundClickListener(BackgroundAdapter backgroundAdapter, int position) {
+    public BackgroundClickListener(BackgroundAdapter backgroundAdapter, int drawableId) {
         this.owner = backgroundAdapter;
-        this.position = position;
+        this.drawableId = drawableId;
     }
 
     @Override
     public final void onClick(View view) {
         BackgroundAdapter backgroundAdapter = this.owner;
-        int position = this.position;
+        int drawableId = this.drawableId;
         Intrinsics.checkNotNullParameter(backgroundAdapter, "this$0");
-        // Receives the drawable resource id that BackgroundAdapter passes as position, not a list
-        // index.
-        backgroundAdapter.listener.onOverlayChosen(position);
+        // Receives the drawable resource id that BackgroundAdapter passes, not a list index.
+        backgroundAdapter.listener.onOverlayChosen(drawableId);
     }
 }
