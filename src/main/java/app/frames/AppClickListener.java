@@ -20,8 +20,8 @@ public final class AppClickListener implements View.OnClickListener {
         adapter.listener.onAppClick(app);
     }
 
-    public AppClickListener(AppsAdapter adapter, FeedbackForm feedbackForm) {
+    public AppClickListener(AppsAdapter adapter, FeedbackForm app) {
         this.adapter = adapter;
-        this.app = feedbackForm;
+        this.app = app;
     }
 }

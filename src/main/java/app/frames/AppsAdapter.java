@@ -39,8 +39,8 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-        FeedbackForm feedbackForm = AppConfig.apps.get(position);
-        Intrinsics.checkNotNullParameter(feedbackForm, "app");
+        FeedbackForm app = AppConfig.apps.get(position);
+        Intrinsics.checkNotNullParameter(app, "app");
         try {
             // Each tile is screenWidth / 3.5 wide and 1.5 times that tall, with a square icon of
             // the tile width. For example, a 1080 px screen gives 308 x 462.
@@ -50,10 +50,10 @@ public final class AppsAdapter extends RecyclerView.Adapter {
             ((ImageView) appViewHolder.itemView.findViewById(R.id.appicon)).getLayoutParams().height = width;
             ((ImageView) appViewHolder.itemView.findViewById(R.id.appicon)).getLayoutParams().width = width;
             ((ImageView) appViewHolder.itemView.findViewById(R.id.appicon)).setAnimation(new AppConfig().createAnimation());
-            // label holds the text of the iconurl tag, so Glide loads the icon from that address.
-            Glide.with(this.context.getApplicationContext()).load(feedbackForm.label).into((ImageView) appViewHolder.itemView.findViewById(R.id.appicon));
-            ((TextView) appViewHolder.itemView.findViewById(R.id.appname)).setText(feedbackForm.title);
-            appViewHolder.itemView.setOnClickListener(new AppClickListener(this, feedbackForm));
+            // iconUrl holds the text of the iconurl tag, so Glide loads the icon from that address.
+            Glide.with(this.context.getApplicationContext()).load(app.iconUrl).into((ImageView) appViewHolder.itemView.findViewById(R.id.appicon));
+            ((TextView) appViewHolder.itemView.findViewById(R.id.appname)).setText(app.title);
+            appViewHolder.itemView.setOnClickListener(new AppClickListener(this, app));
         } catch (Exception e) {
             new ErrorReportTask().execute(new String[]{"Apps1Adapter - MyViewHolder", e.getLocalizedMessage()});
         }

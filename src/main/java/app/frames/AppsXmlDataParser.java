@@ -80,12 +80,12 @@ public final class AppsXmlDataParser extends AsyncTask {
                         FeedbackForm app = this.currentApp;
                         String text = parser.nextText();
                         Intrinsics.checkNotNullExpressionValue(text, "xmlPullParser.nextText()");
-                        app.text = text;
+                        app.url = text;
                     } else if (tagName.equals("iconurl")) {
                         FeedbackForm app = this.currentApp;
                         String text = parser.nextText();
                         Intrinsics.checkNotNullExpressionValue(text, "xmlPullParser.nextText()");
-                        app.label = text;
+                        app.iconUrl = text;
                     }
                 } else if (eventType == XmlPullParser.END_TAG) {
                     // When the end tag has no name, tagName keeps its previous value.

@@ -4,7 +4,7 @@ public final class FeedbackForm {
     /**
      * All fields start as empty strings rather than null.
      */
-    public String text = "";
-    public String label = "";
+    public String url = "";
+    public String iconUrl = "";
     public String title = "";
 }

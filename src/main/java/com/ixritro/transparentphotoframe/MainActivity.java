@@ -72,7 +72,7 @@ public final class MainActivity extends AppCompatActivity {
                 @Override
                 public void onAppClick(FeedbackForm app) {
                     // text holds the app's link
-                    openLink(app.text);
+                    openLink(app.url);
                 }
             }));
         } catch (Exception e) {

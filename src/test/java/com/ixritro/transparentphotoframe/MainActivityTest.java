@@ -94,7 +94,7 @@ public class MainActivityTest {
         first.performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(AppConfig.apps.get(0).text, view.getDataString());
+        assertEquals(AppConfig.apps.get(0).url, view.getDataString());
 
         main.onBackPressed();
         android.app.Dialog exit = ShadowDialog.getLatestDialog();

@@ -64,7 +64,7 @@ public class SplashActivityTest {
         assertTrue(report.contains("brand=") && report.contains("model="));
         assertEquals(3, AppConfig.apps.size());
         assertEquals("Sample Notes", AppConfig.apps.get(0).title);
-        assertTrue(AppConfig.apps.get(0).text.startsWith("https://"));
+        assertTrue(AppConfig.apps.get(0).url.startsWith("https://"));
         assertEquals("Sample Camera", prefs.getString("newappname", ""));
         assertTrue(prefs.getString("newappurl", "").startsWith("https://"));
         assertTrue(new File(splash.getCacheDir(), "icon.jpg").length() > 0);
