@@ -1,7 +1,6 @@
 package app.frames;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
@@ -19,13 +18,12 @@ public final class EffectToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 0 is VISIBLE and 8 is GONE.
-        if (((LinearLayout) activity.findCachedView(R.id.effect_Layout)).getVisibility() == 0) {
-            ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
+        if (activity.findCachedView(R.id.effect_Layout).getVisibility() == View.VISIBLE) {
+            activity.findCachedView(R.id.effect_Layout).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(0);
+            activity.findCachedView(R.id.effect_Layout).setVisibility(View.VISIBLE);
         }
-        ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
+        activity.findCachedView(R.id.overlay_Layout).setVisibility(View.GONE);
     }
 
     public EffectToggleListener(Second2Activity second2Activity) {
