@@ -18,17 +18,17 @@ public final class FacebookShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int installed;
+        boolean installed;
         PhotoActivity photoActivity = this.activity;
         Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         try {
             // Only checks that the package is installed; NameNotFoundException means it is absent.
             photoActivity.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-            installed = 1;
+            installed = true;
         } catch (PackageManager.NameNotFoundException unused) {
-            installed = 0;
+            installed = false;
         }
-        if (installed != 0) {
+        if (installed) {
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", photoActivity.getPhotoUri());
@@ -39,17 +39,15 @@ public final class FacebookShareListener implements View.OnClickListener {
                 shareText.append(photoActivity.getPackageName());
                 shareText.append("\n\n");
                 intent.putExtra("android.intent.extra.TEXT", shareText.toString());
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // photo URI.
-                intent.addFlags(1);
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the photo URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 photoActivity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
                 new ErrorReportTask().execute(new String[]{"PhotoActivity - FBShare", String.valueOf(e.getMessage())});
             }
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(photoActivity, "Facebook is not installed in your mobile.", 0).show();
+            Toast.makeText(photoActivity, "Facebook is not installed in your mobile.", Toast.LENGTH_SHORT).show();
         }
     }
 }
