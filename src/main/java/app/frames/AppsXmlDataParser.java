@@ -213,7 +213,7 @@ public final class AppsXmlDataParser extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object result) {
-        super.onPostExecute((Boolean) result);
+        super.onPostExecute(result);
     }
 
     public AppsXmlDataParser(SplashActivity splashActivity) {

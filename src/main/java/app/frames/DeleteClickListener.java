@@ -29,7 +29,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             // Tries to delete every walked file; the combined result is not used
             boolean deleted = true;
             while (walkIterator.hasNext()) {
-                File child = (File) walkIterator.next();
+                File child = walkIterator.next();
                 deleted = (child.delete() || !child.exists()) && deleted;
             }
         }
