@@ -24,12 +24,12 @@ public final class ErrorReportTask extends AsyncTask<String, Integer, Boolean> {
             // Fewer than two parameters throw inside the try, and the result is false.
             String error = strings[1];
 
-            String appname = URLEncoder.encode("appname", "UTF-8") + "=" + URLEncoder.encode(AppConfig.Companion.prefs().getString("appname", "") + " (" + AppConfig.Companion.prefs().getString("version", "") + ")", "UTF-8");
-            appname = appname + "&" + URLEncoder.encode("classname", "UTF-8") + "=" + URLEncoder.encode(classname, "UTF-8");
+            String data = URLEncoder.encode("appname", "UTF-8") + "=" + URLEncoder.encode(AppConfig.Companion.prefs().getString("appname", "") + " (" + AppConfig.Companion.prefs().getString("version", "") + ")", "UTF-8");
+            data = data + "&" + URLEncoder.encode("classname", "UTF-8") + "=" + URLEncoder.encode(classname, "UTF-8");
             // A null error message makes encode throw, so nothing is sent.
-            appname = appname + "&" + URLEncoder.encode("error", "UTF-8") + "=" + URLEncoder.encode(error, "UTF-8");
-            appname = appname + "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
-            appname = appname + "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
+            data = data + "&" + URLEncoder.encode("error", "UTF-8") + "=" + URLEncoder.encode(error, "UTF-8");
+            data = data + "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
+            data = data + "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
 
             URL url = new URL("https://reports.example/error2020.php");
             URLConnection urlConnection = url.openConnection();
@@ -37,7 +37,7 @@ public final class ErrorReportTask extends AsyncTask<String, Integer, Boolean> {
             urlConnection.setConnectTimeout(25000);
             urlConnection.setDoOutput(true);
             OutputStreamWriter wr = new OutputStreamWriter(urlConnection.getOutputStream());
-            wr.write(appname);
+            wr.write(data);
             wr.flush();
             // Opening the input stream completes the request. The response body is never read.
             BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));

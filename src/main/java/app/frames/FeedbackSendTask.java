@@ -53,17 +53,17 @@ public final class FeedbackSendTask extends AsyncTask {
             deviceBuilder.append(")");
             StringBuilder requestBuilder = new StringBuilder(packagePart + "&" + deviceKey + "=");
             requestBuilder.append(URLEncoder.encode(deviceBuilder.toString(), "UTF-8"));
-            URLConnection openConnection = new URL("https://feedback.example/feedback.php").openConnection();
-            openConnection.setConnectTimeout(25000);
+            URLConnection connection = new URL("https://feedback.example/feedback.php").openConnection();
+            connection.setConnectTimeout(25000);
             // Enabling output makes the request a POST carrying the form body.
-            openConnection.setDoOutput(true);
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(openConnection.getOutputStream());
+            connection.setDoOutput(true);
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream());
             outputStreamWriter.write(requestBuilder.toString());
             outputStreamWriter.flush();
             outputStreamWriter.close();
             // Opening the input stream sends the request and waits for the response; an HTTP error
             // status throws here, so the task returns FALSE. The body is never read.
-            new BufferedReader(new InputStreamReader(openConnection.getInputStream())).close();
+            new BufferedReader(new InputStreamReader(connection.getInputStream())).close();
             return Boolean.TRUE;
         } catch (Exception unused) {
             return Boolean.FALSE;
