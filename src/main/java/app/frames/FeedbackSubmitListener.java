@@ -25,11 +25,11 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         FeedbackActivity activity = this.activity;
         AppConfig appConfig = new AppConfig();
         if (appConfig.isOnline(activity)) {
-            EditText editText = (EditText) activity.findCachedView(R.id.nameedit);
+            EditText nameEdit = (EditText) activity.findCachedView(R.id.nameedit);
             // The subject comes from the name field.
-            activity.setSubjectText(kotlin.text.StringsKt.trim((CharSequence) editText.getText().toString()).toString());
-            EditText editText2 = (EditText) activity.findCachedView(R.id.feedbackedit);
-            activity.setMessageText(kotlin.text.StringsKt.trim((CharSequence) editText2.getText().toString()).toString());
+            activity.setSubjectText(kotlin.text.StringsKt.trim(nameEdit.getText().toString()).toString());
+            EditText feedbackEdit = (EditText) activity.findCachedView(R.id.feedbackedit);
+            activity.setMessageText(kotlin.text.StringsKt.trim(feedbackEdit.getText().toString()).toString());
             // A message must have at least two characters, so a single character is rejected.
             if (activity.getMessageText().length() > 1) {
                 new FeedbackSendTask().execute(new String[]{activity.getSubjectText(), activity.getMessageText()});
