@@ -18,7 +18,6 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoActivity photoActivity = this.activity;
-        int flag = PhotoActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         try {
             // When an interstitial is loaded, returnTarget is set to 1 and the ad is shown; this

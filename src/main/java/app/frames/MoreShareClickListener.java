@@ -17,7 +17,6 @@ public final class MoreShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoActivity photoActivity = this.activity;
-        int flag = PhotoActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         try {
             Intent intent = new Intent();

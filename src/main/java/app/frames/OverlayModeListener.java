@@ -19,7 +19,6 @@ public final class OverlayModeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
-        int i = Second2Activity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The mode is stored on the activity before blending, so the activity keeps the last mode
         // the user chose.

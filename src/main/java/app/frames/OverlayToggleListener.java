@@ -16,7 +16,6 @@ public final class OverlayToggleListener implements View.OnClickListener {
         // Visibility 0 is VISIBLE and 8 is GONE, so this flips the overlay panel between shown and
         // hidden.
         Second2Activity activity = this.activity;
-        int i = Second2Activity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).getVisibility() == 0) {
             ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);

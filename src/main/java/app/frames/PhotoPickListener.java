@@ -17,7 +17,6 @@ public final class PhotoPickListener implements View.OnClickListener {
         // Both panels are hidden before the picker opens. The result comes back to the activity
         // under REQUEST_PICK_IMAGE.
         Second2Activity activity = this.activity;
-        int i = Second2Activity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);

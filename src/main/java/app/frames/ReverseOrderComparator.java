@@ -1,7 +1,5 @@
 package app.frames;
 
-import com.ixritro.transparentphotoframe.AlbumActivity;
-
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +11,6 @@ public final class ReverseOrderComparator implements Comparator {
     public final int compare(Object first, Object second) {
         String str = (String) first;
         String other = (String) second;
-        int flag = AlbumActivity.defaultFlag;
         Intrinsics.checkNotNullExpressionValue(str, "s");
         // The arguments are swapped, so strings sort descending; for example, "b" comes before
         // "a".

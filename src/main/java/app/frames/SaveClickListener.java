@@ -26,7 +26,6 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
-        int i = Second2Activity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
         ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);

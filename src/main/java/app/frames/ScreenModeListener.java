@@ -19,7 +19,6 @@ public final class ScreenModeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
-        int i = Second2Activity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Same steps as OverlayModeListener, but with SCREEN, and the mode stays stored on the
         // activity.

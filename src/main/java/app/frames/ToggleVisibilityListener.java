@@ -22,14 +22,12 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 DrawActivity drawActivity = (DrawActivity) this.owner;
-                DrawActivity.Companion companion = DrawActivity.Companion;
                 Intrinsics.checkNotNullParameter(drawActivity, "this$0");
                 int isVisible = ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).getVisibility();
                 ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).setVisibility(isVisible == 0 ? 8 : 0);
                 return;
             default:
                 SecondActivity secondActivity = (SecondActivity) this.owner;
-                int i = SecondActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(secondActivity, "this$0");
                 int isVisible2 = ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).getVisibility();
                 ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).setVisibility(isVisible2 == 0 ? 8 : 0);

@@ -20,7 +20,6 @@ public final class WhatsappShareListener implements View.OnClickListener {
     public final void onClick(View view) {
         int installed;
         PhotoActivity photoActivity = this.activity;
-        int flag = PhotoActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         try {
             // Only checks that the package is installed; NameNotFoundException means it is absent.
