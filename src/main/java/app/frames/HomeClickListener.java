@@ -28,9 +28,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought forward
+            // With FLAG_ACTIVITY_CLEAR_TOP an existing MainActivity is brought forward
             // and the activities above it are closed.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             photoActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,16 +13,15 @@ public final class OverlayToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Visibility 0 is VISIBLE and 8 is GONE, so this flips the overlay panel between shown and
-        // hidden.
+        // This flips the overlay panel between shown and hidden.
         Second2Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).getVisibility() == 0) {
-            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
+        if (((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).getVisibility() == View.VISIBLE) {
+            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(0);
+            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(View.VISIBLE);
         }
-        ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
+        ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(View.GONE);
     }
 
     public OverlayToggleListener(Second2Activity second2Activity) {

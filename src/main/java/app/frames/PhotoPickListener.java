@@ -19,8 +19,8 @@ public final class PhotoPickListener implements View.OnClickListener {
         Second2Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
-            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
-            ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
+            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(View.GONE);
+            ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(View.GONE);
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             activity.startActivityForResult(intent, activity.REQUEST_PICK_IMAGE);

@@ -27,8 +27,8 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
-        ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
+        ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(View.GONE);
+        ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(View.GONE);
         try {
             // The bitmap matches the layout's current size. A zero width or height makes
             // createBitmap throw, and that is reported below.

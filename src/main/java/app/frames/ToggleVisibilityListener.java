@@ -24,13 +24,13 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
                 DrawActivity drawActivity = (DrawActivity) this.owner;
                 Intrinsics.checkNotNullParameter(drawActivity, "this$0");
                 int isVisible = ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).getVisibility();
-                ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).setVisibility(isVisible == 0 ? 8 : 0);
+                ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).setVisibility(isVisible == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             default:
                 SecondActivity secondActivity = (SecondActivity) this.owner;
                 Intrinsics.checkNotNullParameter(secondActivity, "this$0");
                 int isVisible2 = ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).getVisibility();
-                ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).setVisibility(isVisible2 == 0 ? 8 : 0);
+                ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).setVisibility(isVisible2 == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
         }
     }

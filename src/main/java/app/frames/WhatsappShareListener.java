@@ -39,17 +39,15 @@ public final class WhatsappShareListener implements View.OnClickListener {
                 shareText.append(photoActivity.getPackageName());
                 shareText.append("\n\n");
                 intent.putExtra("android.intent.extra.TEXT", shareText.toString());
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // photo URI.
-                intent.addFlags(1);
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the photo URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 photoActivity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
                 new ErrorReportTask().execute(new String[]{"PhotoActivity - Whatsappshare", String.valueOf(e.getMessage())});
             }
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(photoActivity, "Whatsapp is not installed in your mobile.", 0).show();
+            Toast.makeText(photoActivity, "Whatsapp is not installed in your mobile.", Toast.LENGTH_SHORT).show();
         }
     }
 }
