@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.DrawActivity;
@@ -46,8 +45,8 @@ public final class ModeClickListener implements View.OnClickListener {
                 try {
                     // The bitmap takes the laid-out size of layoutforsaving. A zero width or
                     // height makes createBitmap throw, which the catch below reports.
-                    Bitmap bitmap = Bitmap.createBitmap(((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
-                    ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(bitmap));
+                    Bitmap bitmap = Bitmap.createBitmap(activity.findCachedView(R.id.layoutforsaving).getWidth(), activity.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
+                    activity.findCachedView(R.id.layoutforsaving).draw(new Canvas(bitmap));
                     // The file has a fixed name in the cache dir, so each save overwrites the last
                     // one.
                     File file2 = new File(activity.getCacheDir().getAbsolutePath() + "/save1.jpg");

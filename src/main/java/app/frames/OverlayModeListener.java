@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
@@ -23,7 +22,7 @@ public final class OverlayModeListener implements View.OnClickListener {
         // The mode is stored on the activity before blending, so the activity keeps the last mode
         // the user chose.
         activity.blendMode = PorterDuff.Mode.OVERLAY;
-        View overlayView = (ImageView) activity.findCachedView(R.id.overlay);
+        View overlayView = activity.findCachedView(R.id.overlay);
         Resources resources = activity.getResources();
         AppConfig appConfig = new AppConfig();
         StringBuilder sb = new StringBuilder();

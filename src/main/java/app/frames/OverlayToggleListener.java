@@ -1,7 +1,6 @@
 package app.frames;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
@@ -16,12 +15,12 @@ public final class OverlayToggleListener implements View.OnClickListener {
         // This flips the overlay panel between shown and hidden.
         Second2Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).getVisibility() == View.VISIBLE) {
-            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(View.GONE);
+        if (activity.findCachedView(R.id.overlay_Layout).getVisibility() == View.VISIBLE) {
+            activity.findCachedView(R.id.overlay_Layout).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(View.VISIBLE);
+            activity.findCachedView(R.id.overlay_Layout).setVisibility(View.VISIBLE);
         }
-        ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(View.GONE);
+        activity.findCachedView(R.id.effect_Layout).setVisibility(View.GONE);
     }
 
     public OverlayToggleListener(Second2Activity second2Activity) {

@@ -2,7 +2,6 @@ package app.frames;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
@@ -19,8 +18,8 @@ public final class PhotoPickListener implements View.OnClickListener {
         Second2Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
-            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(View.GONE);
-            ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(View.GONE);
+            activity.findCachedView(R.id.overlay_Layout).setVisibility(View.GONE);
+            activity.findCachedView(R.id.effect_Layout).setVisibility(View.GONE);
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             activity.startActivityForResult(intent, activity.REQUEST_PICK_IMAGE);

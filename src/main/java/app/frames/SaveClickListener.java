@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
@@ -27,13 +25,13 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Second2Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(View.GONE);
-        ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(View.GONE);
+        activity.findCachedView(R.id.overlay_Layout).setVisibility(View.GONE);
+        activity.findCachedView(R.id.effect_Layout).setVisibility(View.GONE);
         try {
             // The bitmap matches the layout's current size. A zero width or height makes
             // createBitmap throw, and that is reported below.
-            Bitmap b = Bitmap.createBitmap(((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
-            ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(b));
+            Bitmap b = Bitmap.createBitmap(activity.findCachedView(R.id.layoutforsaving).getWidth(), activity.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
+            activity.findCachedView(R.id.layoutforsaving).draw(new Canvas(b));
             StringBuilder sb = new StringBuilder();
             sb.append(activity.getCacheDir().getAbsolutePath());
             sb.append("/save1.jpg");

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.DrawActivity;
@@ -39,8 +38,8 @@ public final class SaveOrPickListener implements View.OnClickListener {
             case 0:
                 DrawActivity activity = (DrawActivity)host;
                 try {
-                    Bitmap bitmap = Bitmap.createBitmap(((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getWidth(), ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).getHeight(), Bitmap.Config.ARGB_8888);
-                    ((FrameLayout) activity.findCachedView(R.id.layoutforsaving)).draw(new Canvas(bitmap));
+                    Bitmap bitmap = Bitmap.createBitmap(activity.findCachedView(R.id.layoutforsaving).getWidth(), activity.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
+                    activity.findCachedView(R.id.layoutforsaving).draw(new Canvas(bitmap));
 
                     File filedirnew = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "");
                     // The mkdirs result is not checked. If the dir cannot be made, opening the

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
@@ -23,7 +22,7 @@ public final class ScreenModeListener implements View.OnClickListener {
         // Same steps as OverlayModeListener, but with SCREEN, and the mode stays stored on the
         // activity.
         activity.blendMode = PorterDuff.Mode.SCREEN;
-        View overlayView = (ImageView) activity.findCachedView(R.id.overlay);
+        View overlayView = activity.findCachedView(R.id.overlay);
         Resources resources = activity.getResources();
         AppConfig appConfig = new AppConfig();
         StringBuilder sb = new StringBuilder();

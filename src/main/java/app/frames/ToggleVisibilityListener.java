@@ -1,7 +1,6 @@
 package app.frames;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.DrawActivity;
 import com.ixritro.transparentphotoframe.R;
@@ -23,14 +22,14 @@ public final class ToggleVisibilityListener implements View.OnClickListener {
             case 0:
                 DrawActivity drawActivity = (DrawActivity) this.owner;
                 Intrinsics.checkNotNullParameter(drawActivity, "this$0");
-                int isVisible = ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).getVisibility();
-                ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).setVisibility(isVisible == View.VISIBLE ? View.GONE : View.VISIBLE);
+                int isVisible = drawActivity.findCachedView(R.id.drawstyleLayout).getVisibility();
+                drawActivity.findCachedView(R.id.drawstyleLayout).setVisibility(isVisible == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             default:
                 SecondActivity secondActivity = (SecondActivity) this.owner;
                 Intrinsics.checkNotNullParameter(secondActivity, "this$0");
-                int isVisible2 = ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).getVisibility();
-                ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).setVisibility(isVisible2 == View.VISIBLE ? View.GONE : View.VISIBLE);
+                int isVisible2 = secondActivity.findCachedView(R.id.bg_Layout).getVisibility();
+                secondActivity.findCachedView(R.id.bg_Layout).setVisibility(isVisible2 == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
         }
     }
