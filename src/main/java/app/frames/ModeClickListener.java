@@ -28,8 +28,8 @@ public final class ModeClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public ModeClickListener(AppCompatActivity activityHost, int i) {
-        this.mode = i;
+    public ModeClickListener(AppCompatActivity activityHost, int mode) {
+        this.mode = mode;
         this.host = activityHost;
     }
 
@@ -38,10 +38,10 @@ public final class ModeClickListener implements View.OnClickListener {
         switch (mode) {
             default:
                 SecondActivity activity = (SecondActivity)host;
-                LinearLayout stickerLayout = (LinearLayout) activity.findCachedView(R.id.bg_Layout);
+                LinearLayout bgLayout = (LinearLayout) activity.findCachedView(R.id.bg_Layout);
                 // The background panel is hidden before the capture so that it does not appear in
                 // the saved image.
-                stickerLayout.setVisibility(View.GONE);
+                bgLayout.setVisibility(View.GONE);
                 try {
                     // The bitmap takes the laid-out size of layoutforsaving. A zero width or
                     // height makes createBitmap throw, which the catch below reports.
@@ -49,10 +49,10 @@ public final class ModeClickListener implements View.OnClickListener {
                     activity.findCachedView(R.id.layoutforsaving).draw(new Canvas(bitmap));
                     // The file has a fixed name in the cache dir, so each save overwrites the last
                     // one.
-                    File file2 = new File(activity.getCacheDir().getAbsolutePath() + "/save1.jpg");
-                    try (FileOutputStream outeam = new FileOutputStream(file2)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outeam);
-                        outeam.flush();
+                    File file = new File(activity.getCacheDir().getAbsolutePath() + "/save1.jpg");
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                        out.flush();
                     }
                     // The next screen starts only after the file is written and closed.
                     Intent intent = new Intent(activity, ThirdActivity.class);
@@ -63,25 +63,24 @@ public final class ModeClickListener implements View.OnClickListener {
                 }
                 break;
             case 0:
-                DrawActivity activity2 = (DrawActivity)host;
+                DrawActivity drawActivity = (DrawActivity)host;
                 // Soft eraser: a wide blurred stroke that clears what it is drawn over
-                MyView my11 = (MyView) activity2.findCachedView(R.id.drwingView);
+                MyView drawingView = (MyView) drawActivity.findCachedView(R.id.drwingView);
                 // The paint's mode and alpha are reset before the blur and width for the soft
                 // stroke are set.
-                my11.paint.setXfermode(null);
-                my11.paint.setAlpha(255);
-                my11.maskFilter = new BlurMaskFilter(28.0F, BlurMaskFilter.Blur.NORMAL);
-                my11.paint.setStrokeWidth(32.0F);
-                MyView t311 = (MyView) activity2.findCachedView(R.id.drwingView);
-                t311.paint.setXfermode(null);
-                t311.paint.setAlpha(255);
+                drawingView.paint.setXfermode(null);
+                drawingView.paint.setAlpha(255);
+                drawingView.maskFilter = new BlurMaskFilter(28.0F, BlurMaskFilter.Blur.NORMAL);
+                drawingView.paint.setStrokeWidth(32.0F);
+                drawingView.paint.setXfermode(null);
+                drawingView.paint.setAlpha(255);
                 // With CLEAR, strokes turn the pixels under them transparent instead of painting
                 // over them.
-                t311.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                drawingView.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 // pathPaint gets the same CLEAR mode, so both paints erase.
-                t311.pathPaint.setXfermode(null);
-                t311.pathPaint.setAlpha(255);
-                t311.pathPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                drawingView.pathPaint.setXfermode(null);
+                drawingView.pathPaint.setAlpha(255);
+                drawingView.pathPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 break;
         }
 
