@@ -27,8 +27,8 @@ public final class SaveOrPickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public SaveOrPickListener(AppCompatActivity activityHost, int i) {
-        this.mode = i;
+    public SaveOrPickListener(AppCompatActivity activityHost, int mode) {
+        this.mode = mode;
         this.host = activityHost;
     }
 
@@ -41,38 +41,38 @@ public final class SaveOrPickListener implements View.OnClickListener {
                     Bitmap bitmap = Bitmap.createBitmap(activity.findCachedView(R.id.layoutforsaving).getWidth(), activity.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
                     activity.findCachedView(R.id.layoutforsaving).draw(new Canvas(bitmap));
 
-                    File filedirnew = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "");
+                    File picturesDir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "");
                     // The mkdirs result is not checked. If the dir cannot be made, opening the
                     // file below throws and the catch reports it.
-                    if (!filedirnew.exists()) {
-                        filedirnew.mkdirs();
+                    if (!picturesDir.exists()) {
+                        picturesDir.mkdirs();
                     }
                     // The pattern yyyyMMddHHmmss gives a 14-digit name, so two saves in the same
                     // second write to the same file.
-                    File _file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
-                    try (FileOutputStream outeam = new FileOutputStream(_file)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outeam);
-                        outeam.flush();
+                    File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                        out.flush();
                     }
                     Intent intent = new Intent(activity, PhotoActivity.class);
                     // The next screen gets the absolute path of the saved image under the "path"
                     // extra.
-                    intent.putExtra("path", _file.getAbsolutePath());
+                    intent.putExtra("path", file.getAbsolutePath());
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     new ErrorReportTask().execute("DrawActivity - save", e.getLocalizedMessage());
                 }
                 break;
             default:
-                SecondActivity activity2 = (SecondActivity)host;
+                SecondActivity secondActivity = (SecondActivity)host;
                 try {
-                    LinearLayout stickerLayout = (LinearLayout) activity2.findCachedView(R.id.bg_Layout);
+                    LinearLayout bgLayout = (LinearLayout) secondActivity.findCachedView(R.id.bg_Layout);
                     // The panel is hidden before the picker opens.
-                    stickerLayout.setVisibility(View.GONE);
+                    bgLayout.setVisibility(View.GONE);
                     Intent photopicker = new Intent(Intent.ACTION_PICK);
                     photopicker.setType("image/*");
                     // The result comes back under the request code from getREQUEST_PICK_IMAGE.
-                    activity2.startActivityForResult(photopicker, activity2.getREQUEST_PICK_IMAGE());
+                    secondActivity.startActivityForResult(photopicker, secondActivity.getREQUEST_PICK_IMAGE());
                 } catch (Exception e) {
                     new ErrorReportTask().execute("SecondActivity-photoBtn-click", e.getLocalizedMessage());
                 }
