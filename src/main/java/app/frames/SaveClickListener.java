@@ -30,16 +30,16 @@ public final class SaveClickListener implements View.OnClickListener {
         try {
             // The bitmap matches the layout's current size. A zero width or height makes
             // createBitmap throw, and that is reported below.
-            Bitmap b = Bitmap.createBitmap(activity.findCachedView(R.id.layoutforsaving).getWidth(), activity.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
-            activity.findCachedView(R.id.layoutforsaving).draw(new Canvas(b));
+            Bitmap bitmap = Bitmap.createBitmap(activity.findCachedView(R.id.layoutforsaving).getWidth(), activity.findCachedView(R.id.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
+            activity.findCachedView(R.id.layoutforsaving).draw(new Canvas(bitmap));
             StringBuilder sb = new StringBuilder();
             sb.append(activity.getCacheDir().getAbsolutePath());
             sb.append("/save1.jpg");
-            File f = new File(sb.toString());
-            try (FileOutputStream outs = new FileOutputStream(f)) {
+            File file = new File(sb.toString());
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 // Overwrites save1.jpg in the cache each time, as JPEG at quality 75.
-                b.compress(Bitmap.CompressFormat.JPEG, 75, outs);
-                outs.flush();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                out.flush();
             }
             // The next screen is started only after the stream is closed, so the file is complete
             // by then.
