@@ -30,10 +30,10 @@ public final class LightenOverlayListener implements View.OnClickListener {
         Resources resources = activity.getResources();
         AppConfig appConfig = new AppConfig();
         // decodeFile returns null when photo.jpg is missing or unreadable.
-        Bitmap decodeFile = BitmapFactory.decodeFile(activity.getCacheDir().getAbsolutePath() + "/photo.jpg");
-        Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), activity.getOverlayResId());
-        Bitmap blend = appConfig.blend(decodeFile, decodeResource, activity.getBlendMode());
+        Bitmap photo = BitmapFactory.decodeFile(activity.getCacheDir().getAbsolutePath() + "/photo.jpg");
+        Bitmap overlayBitmap = BitmapFactory.decodeResource(activity.getResources(), activity.getOverlayResId());
+        Bitmap blended = appConfig.blend(photo, overlayBitmap, activity.getBlendMode());
         // Each click decodes both images again and replaces the previous background.
-        imageView.setBackground(new BitmapDrawable(resources, blend));
+        imageView.setBackground(new BitmapDrawable(resources, blended));
     }
 }
