@@ -19,8 +19,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public ButtonClickListener(AppCompatActivity activityHost, int i) {
-        this.mode = i;
+    public ButtonClickListener(AppCompatActivity activityHost, int mode) {
+        this.mode = mode;
         this.host = activityHost;
     }
 

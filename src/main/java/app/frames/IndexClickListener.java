@@ -9,9 +9,9 @@ public final class IndexClickListener implements View.OnClickListener {
     public final StylesAdapter owner;
     public final int index;
 
-    public IndexClickListener(StylesAdapter stylesAdapter, int i) {
+    public IndexClickListener(StylesAdapter stylesAdapter, int index) {
         this.owner = stylesAdapter;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
