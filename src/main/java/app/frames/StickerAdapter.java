@@ -16,7 +16,7 @@ import com.ixritro.transparentphotoframe.ThirdActivity;
  * Shows a fixed list of 50 sticker drawables. The item count is the array length.
  */
 public final class StickerAdapter extends RecyclerView.Adapter {
-    public final ThirdActivity.StickerPicker changeListener;
+    public final ThirdActivity.StickerPicker picker;
     public final Context context;
     /**
      * The order here is the display order. Adding an id adds a cell with no other change.
@@ -30,7 +30,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public StickerAdapter(Context context, ThirdActivity.StickerPicker listener) {
         super();
         this.context = context;
-        this.changeListener = listener;
+        this.picker = listener;
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         // position must be in 0..49, or the array access throws outside the try.
         final int sticker = this.stickers[position];
         try {
-            ImageView tv = holder.itemView.findViewById(R.id.sticker);
-            ViewGroup.LayoutParams params = tv.getLayoutParams();
+            ImageView stickerView = holder.itemView.findViewById(R.id.sticker);
+            ViewGroup.LayoutParams params = stickerView.getLayoutParams();
             // Each cell is a square of screenWidth / 2.1, e.g. 1080 px wide gives 514 px, so about
             // two fit per row.
             params.width = (int)(AppConfig.screenWidth / 2.1D);
-            tv.getLayoutParams().height = (int)(AppConfig.screenWidth / 2.1D);
+            stickerView.getLayoutParams().height = (int)(AppConfig.screenWidth / 2.1D);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 2 decodes at half width and height, a quarter of the pixels.
             options.inSampleSize = 2;

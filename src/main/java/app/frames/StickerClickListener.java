@@ -9,15 +9,13 @@ public final class StickerClickListener implements View.OnClickListener {
     public final StickerAdapter adapter;
     public final int stickerId;
 
-    public StickerClickListener(StickerAdapter stickerAdapter, int i) {
+    public StickerClickListener(StickerAdapter stickerAdapter, int stickerId) {
         this.adapter = stickerAdapter;
-        this.stickerId = i;
+        this.stickerId = stickerId;
     }
 
     @Override
     public final void onClick(View view) {
-        StickerAdapter adapter = this.adapter;
-        int stickerId = this.stickerId;
-        adapter.changeListener.onPick(stickerId);
+        adapter.picker.onPick(stickerId);
     }
 }
