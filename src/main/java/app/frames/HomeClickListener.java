@@ -18,7 +18,6 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoActivity photoActivity = this.activity;
-        int flag = PhotoActivity.defaultFlag;
         Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         try {
             // When an interstitial is loaded, returnTarget is set to 1 and the ad is shown; this
@@ -29,9 +28,9 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             }
             Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought forward
+            // With FLAG_ACTIVITY_CLEAR_TOP an existing MainActivity is brought forward
             // and the activities above it are closed.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             photoActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,6 @@
 package app.frames;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
@@ -13,17 +12,15 @@ public final class OverlayToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Visibility 0 is VISIBLE and 8 is GONE, so this flips the overlay panel between shown and
-        // hidden.
+        // This flips the overlay panel between shown and hidden.
         Second2Activity activity = this.activity;
-        int i = Second2Activity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).getVisibility() == 0) {
-            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
+        if (activity.findCachedView(R.id.overlay_Layout).getVisibility() == View.VISIBLE) {
+            activity.findCachedView(R.id.overlay_Layout).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(0);
+            activity.findCachedView(R.id.overlay_Layout).setVisibility(View.VISIBLE);
         }
-        ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
+        activity.findCachedView(R.id.effect_Layout).setVisibility(View.GONE);
     }
 
     public OverlayToggleListener(Second2Activity second2Activity) {

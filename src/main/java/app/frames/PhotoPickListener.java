@@ -2,7 +2,6 @@ package app.frames;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.R;
 import com.ixritro.transparentphotoframe.Second2Activity;
@@ -17,11 +16,10 @@ public final class PhotoPickListener implements View.OnClickListener {
         // Both panels are hidden before the picker opens. The result comes back to the activity
         // under REQUEST_PICK_IMAGE.
         Second2Activity activity = this.activity;
-        int i = Second2Activity.DEFAULT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
-            ((LinearLayout) activity.findCachedView(R.id.overlay_Layout)).setVisibility(8);
-            ((LinearLayout) activity.findCachedView(R.id.effect_Layout)).setVisibility(8);
+            activity.findCachedView(R.id.overlay_Layout).setVisibility(View.GONE);
+            activity.findCachedView(R.id.effect_Layout).setVisibility(View.GONE);
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
             activity.startActivityForResult(intent, activity.REQUEST_PICK_IMAGE);

@@ -1,7 +1,6 @@
 package app.frames;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixritro.transparentphotoframe.DrawActivity;
 import com.ixritro.transparentphotoframe.R;
@@ -12,33 +11,31 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleVisibilityListener implements View.OnClickListener {
-    public final int index;
+    public final int mode;
     public final AppCompatActivity owner;
 
     @Override
     public final void onClick(View view) {
-        // Index 0 means owner is a DrawActivity. Any other index means a SecondActivity. A
+        // Mode 0 means owner is a DrawActivity. Any other mode means a SecondActivity. A
         // mismatched owner throws ClassCastException when cast.
-        switch (this.index) {
+        switch (this.mode) {
             case 0:
                 DrawActivity drawActivity = (DrawActivity) this.owner;
-                DrawActivity.Companion companion = DrawActivity.Companion;
                 Intrinsics.checkNotNullParameter(drawActivity, "this$0");
-                int isVisible = ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).getVisibility();
-                ((LinearLayout) drawActivity.findCachedView(R.id.drawstyleLayout)).setVisibility(isVisible == 0 ? 8 : 0);
+                int drawStyleVisibility = drawActivity.findCachedView(R.id.drawstyleLayout).getVisibility();
+                drawActivity.findCachedView(R.id.drawstyleLayout).setVisibility(drawStyleVisibility == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
             default:
                 SecondActivity secondActivity = (SecondActivity) this.owner;
-                int i = SecondActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(secondActivity, "this$0");
-                int isVisible2 = ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).getVisibility();
-                ((LinearLayout) secondActivity.findCachedView(R.id.bg_Layout)).setVisibility(isVisible2 == 0 ? 8 : 0);
+                int bgVisibility = secondActivity.findCachedView(R.id.bg_Layout).getVisibility();
+                secondActivity.findCachedView(R.id.bg_Layout).setVisibility(bgVisibility == View.VISIBLE ? View.GONE : View.VISIBLE);
                 return;
         }
     }
 
-    public ToggleVisibilityListener(AppCompatActivity owner, int id) {
-        this.index = id;
+    public ToggleVisibilityListener(AppCompatActivity owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 }
