@@ -17,12 +17,11 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The chip's own state listener runs first, then the listener set from outside; either may
         // be null and is then skipped.
-        Chip owner = this.chip;
-        g_2<Chip> stateListener = owner.q;
+        g_2<Chip> stateListener = this.chip.q;
         if (stateListener != null) {
             stateListener.a();
         }
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = owner.p;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.p;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
         }
