@@ -29,7 +29,7 @@ public final class TelemetryServiceClient extends f_2 {
         // binder is wrapped in a new proxy.
         IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         if (localInterface instanceof TelemetryServiceProxy) {
-            return (TelemetryServiceProxy) localInterface;
+            return localInterface;
         }
         return new TelemetryServiceProxy(binder);
     }
@@ -46,10 +46,9 @@ public final class TelemetryServiceClient extends f_2 {
 
     @Override
     public final Bundle t() {
-        r_2 telemetryOptions = this.options;
         Bundle bundle = new Bundle();
         // The api entry is added only when set; otherwise an empty bundle is returned.
-        String api = telemetryOptions.b;
+        String api = this.options.b;
         if (api != null) {
             bundle.putString("api", api);
         }
