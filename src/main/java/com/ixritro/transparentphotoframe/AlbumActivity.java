@@ -119,8 +119,8 @@ public final class AlbumActivity extends AppCompatActivity {
             ((RecyclerView) findCachedView(R.id.albumRecyclerview)).setAdapter(new AlbumAdapter(this, this.listener, loadPhotoPaths()));
 
             i_2 adView = (AdView) findCachedView(R.id.adView);
-            e_2.a_2 build = new e_2.a_2();
-            adView.a(new e_2(build));
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            adView.a(new e_2(requestBuilder));
         } catch (Exception e) {
             new ErrorReportTask().execute("AlbumActivity-onCreate", e.getLocalizedMessage());
         }

@@ -52,8 +52,8 @@ public final class FeedbackActivity extends AppCompatActivity {
             this.setContentView(R.layout.activity_feedback);
             ((Button) this.findCachedView(R.id.submit)).setOnClickListener(new FeedbackSubmitListener(this));
             i_2 adView = (AdView) this.findCachedView(R.id.adView);
-            e_2.a_2 build = new e_2.a_2();
-            adView.a(new e_2(build));
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            adView.a(new e_2(requestBuilder));
         } catch (Exception e) {
         }
 

@@ -121,8 +121,8 @@ public final class PhotoActivity extends AppCompatActivity {
             setContentView(R.layout.activity_photo);
 
             i_2 adView = (AdView) findCachedView(R.id.adView);
-            e_2.a_2 build = new e_2.a_2();
-            adView.a(new e_2(build));
+            e_2.a_2 bannerRequestBuilder = new e_2.a_2();
+            adView.a(new e_2(bannerRequestBuilder));
             // Loads the photo from the "path" extra straight into the photo view with Glide.
             com.bumptech.glide.Glide.with(this).load(this.getIntent().getStringExtra("path")).into((ImageView) this.findCachedView(R.id.photo));
             // The frame keeps a 3:5 aspect ratio. For a 1080 px wide screen, width is 490 and

@@ -120,8 +120,8 @@ public final class ThirdActivity extends AppCompatActivity {
             // the casts below would then fail.
             this.setContentView(R.layout.activity_third);
             AdView adView = (AdView) this.findCachedView(R.id.adView);
-            e_2.a_2 adRequest = new e_2.a_2();
-            adView.a(new e_2(adRequest));
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            adView.a(new e_2(requestBuilder));
             ((LinearLayout) this.findCachedView(R.id.stickersLayout)).setVisibility(8);
             ((ImageView)this.findCachedView(R.id.bg)).setBackground((Drawable)(new BitmapDrawable(this.getResources(), (new StringBuilder()).append(this.getCacheDir().getAbsolutePath()).append("/save1.jpg").toString())));
             ((LinearLayout)this.findCachedView(R.id.buttonslayout)).getLayoutParams().height = AppConfig.screenHeight / 5;
