@@ -160,12 +160,11 @@ public final class AlbumActivity extends AppCompatActivity {
     public final View findCachedView(int id) {
         // Only hits are stored, so a null from findViewById is tried again on the next call.
         // Entries belong to the current content view, so lookups must happen after setContentView.
-        LinkedHashMap<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             if (view != null) {
-                map.put(id, view);
+                viewCache.put(id, view);
             }
         }
         return view;

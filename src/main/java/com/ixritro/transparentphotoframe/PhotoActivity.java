@@ -183,12 +183,11 @@ public final class PhotoActivity extends AppCompatActivity {
 
     // findViewById that remembers the views it has found
     public final View findCachedView(int id) {
-        LinkedHashMap<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             if (view != null) {
-                map.put(id, view);
+                viewCache.put(id, view);
             }
         }
 

@@ -105,16 +105,14 @@ public final class Second2Activity extends AppCompatActivity {
     }
 
     public final View findCachedView(int id) {
-        LinkedHashMap<Integer, View> cache = this.viewCache;
-        View view = cache.get(id);
+        View view = this.viewCache.get(id);
         if(view == null) {
-            View found = this.findViewById(id);
-            if(found == null) {
+            view = this.findViewById(id);
+            if(view == null) {
                 return null;
             }
 
-            view = found;
-            cache.put(id, found);
+            this.viewCache.put(id, view);
         }
 
         return view;
