@@ -63,7 +63,7 @@ public final class AlbumActivity extends AppCompatActivity {
                     // without a stream. Above API 22 a FileProvider content Uri is used, and its
                     // authority string must match the provider declared for the app.
                     Uri uri = file.exists()
-                            ? Build.VERSION.SDK_INT > 22
+                            ? Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
                                     ? FileProvider.getUriForFile(context, context.getString(R.string.fileprovider_authorities), file)
                                     : Uri.fromFile(file)
                             : null;

@@ -50,7 +50,7 @@ public final class PhotoActivity extends AppCompatActivity {
     public final Uri getPhotoUri() {
         File photoFile = new File(this.getIntent().getStringExtra("path"));
         return photoFile.exists()
-                ? Build.VERSION.SDK_INT > 22
+                ? Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
                         ? FileProvider.getUriForFile(this, this.getString(R.string.fileprovider_authorities), photoFile)
                         : Uri.fromFile(photoFile)
                 : null;
@@ -73,9 +73,9 @@ public final class PhotoActivity extends AppCompatActivity {
                         PhotoActivity activity = PhotoActivity.this;
                         if (activity.returnTarget == 1) {
                             Intent intent = new Intent(PhotoActivity.this.getApplicationContext(), MainActivity.class);
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity
-                            // on the stack is brought back and the activities above it are closed.
-                            intent.setFlags(67108864);
+                            // An existing MainActivity on the stack is brought back and the
+                            // activities above it are closed.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PhotoActivity.this.startActivity(intent);
                         } else {
                             activity.finish();
@@ -87,7 +87,7 @@ public final class PhotoActivity extends AppCompatActivity {
                         PhotoActivity activity = PhotoActivity.this;
                         if (activity.returnTarget == 1) {
                             Intent intent = new Intent(PhotoActivity.this.getApplicationContext(), MainActivity.class);
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PhotoActivity.this.startActivity(intent);
                         } else {
                             activity.finish();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -64,8 +65,8 @@ public class TextActivity extends AppCompatActivity {
                 actionBar.hide();
             }
         }
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_text);
         this.textInput = (EditText) findViewById(R.id.edittextForText);
         this.colorsRecycler = (RecyclerView) findViewById(R.id.colorsRecyclerview);
@@ -122,9 +123,8 @@ public class TextActivity extends AppCompatActivity {
                     intent.putExtra("TYPEFACE_NAME", typefaceName);
                     intent.putExtra("COLOR_CODE", textColor);
                     intent.putExtra("TEXT", textInput.getText().toString());
-                    // -1 is RESULT_OK. The extras TYPEFACE_NAME, COLOR_CODE and TEXT carry the
-                    // choice back.
-                    setResult(-1, intent);
+                    // The extras TYPEFACE_NAME, COLOR_CODE and TEXT carry the choice back.
+                    setResult(RESULT_OK, intent);
                     finish();
                     return;
                 }
@@ -134,8 +134,8 @@ public class TextActivity extends AppCompatActivity {
         this.colorsToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // 0 is View.VISIBLE. Closing the fonts panel first keeps at most one panel open.
-                if (fontsRecycler.getVisibility() == 0) {
+                // Closing the fonts panel first keeps at most one panel open.
+                if (fontsRecycler.getVisibility() == View.VISIBLE) {
                     fontsRecycler.setVisibility(View.GONE);
                 }
                 if (colorsRecycler.getVisibility() == View.GONE) {
@@ -149,10 +149,10 @@ public class TextActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 // Same rule as the colour toggle: only one panel is shown at a time.
-                if (colorsRecycler.getVisibility() == 0) {
+                if (colorsRecycler.getVisibility() == View.VISIBLE) {
                     colorsRecycler.setVisibility(View.GONE);
                 }
-                if (fontsRecycler.getVisibility() == 0) {
+                if (fontsRecycler.getVisibility() == View.VISIBLE) {
                     fontsRecycler.setVisibility(View.GONE);
                 } else {
                     fontsRecycler.setVisibility(View.VISIBLE);

@@ -66,7 +66,7 @@ public final class ThirdActivity extends AppCompatActivity {
                 StickerView stickerView = (StickerView) ThirdActivity.this.findCachedView(R.id.stickerview);
                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(ThirdActivity.this, drawableId);
                 stickerView.addSticker(new DrawableSticker(drawable));
-                ((LinearLayout) ThirdActivity.this.findCachedView(R.id.stickersLayout)).setVisibility(8);
+                ((LinearLayout) ThirdActivity.this.findCachedView(R.id.stickersLayout)).setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
@@ -75,8 +75,8 @@ public final class ThirdActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled result adds nothing.
-        if (resultCode == -1) {
+        // A cancelled result adds nothing.
+        if (resultCode == RESULT_OK) {
             try {
                     if (requestCode == this.requestCodeForText) {
                         try {
@@ -122,7 +122,7 @@ public final class ThirdActivity extends AppCompatActivity {
             AdView adView = (AdView) this.findCachedView(R.id.adView);
             e_2.a_2 requestBuilder = new e_2.a_2();
             adView.a(new e_2(requestBuilder));
-            ((LinearLayout) this.findCachedView(R.id.stickersLayout)).setVisibility(8);
+            ((LinearLayout) this.findCachedView(R.id.stickersLayout)).setVisibility(View.GONE);
             ((ImageView)this.findCachedView(R.id.bg)).setBackground((Drawable)(new BitmapDrawable(this.getResources(), (new StringBuilder()).append(this.getCacheDir().getAbsolutePath()).append("/save1.jpg").toString())));
             ((LinearLayout)this.findCachedView(R.id.buttonslayout)).getLayoutParams().height = AppConfig.screenHeight / 5;
             // Example: screenHeight 1920 gives a 384 px button bar (1920 / 5, integer division)
