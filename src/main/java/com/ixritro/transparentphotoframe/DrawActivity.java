@@ -3,7 +3,6 @@ package com.ixritro.transparentphotoframe;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,9 +43,9 @@ public final class DrawActivity extends AppCompatActivity {
                 }
             });
             stylesRecyclerview.setAdapter(this.stylesAdapter);
-            ((Button) this.findCachedView(R.id.stylesBtn)).setOnClickListener(new ToggleVisibilityListener(this, 0));
-            ((Button) this.findCachedView(R.id.eraserBtn)).setOnClickListener(new ModeClickListener(this, 0));
-            ((Button) this.findCachedView(R.id.save)).setOnClickListener(new SaveOrPickListener(this, 0));
+            this.findCachedView(R.id.stylesBtn).setOnClickListener(new ToggleVisibilityListener(this, 0));
+            this.findCachedView(R.id.eraserBtn).setOnClickListener(new ModeClickListener(this, 0));
+            this.findCachedView(R.id.save).setOnClickListener(new SaveOrPickListener(this, 0));
         } catch (Exception e) {
             new ErrorReportTask().execute("DrawActivity - onCreate", e.getLocalizedMessage());
         }

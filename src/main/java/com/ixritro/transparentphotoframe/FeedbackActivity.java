@@ -2,7 +2,6 @@ package com.ixritro.transparentphotoframe;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import c3.e_2;
 import c3.i_2;
@@ -50,7 +49,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         // may then have no submit listener.
         try {
             this.setContentView(R.layout.activity_feedback);
-            ((Button) this.findCachedView(R.id.submit)).setOnClickListener(new FeedbackSubmitListener(this));
+            this.findCachedView(R.id.submit).setOnClickListener(new FeedbackSubmitListener(this));
             i_2 adView = (AdView) this.findCachedView(R.id.adView);
             e_2.a_2 requestBuilder = new e_2.a_2();
             adView.a(new e_2(requestBuilder));

@@ -128,23 +128,23 @@ public final class PhotoActivity extends AppCompatActivity {
             // The frame keeps a 3:5 aspect ratio. For a 1080 px wide screen, width is 490 and
             // height is 816.
             int width = (int) (AppConfig.screenWidth / 2.2);
-            ((ImageView) this.findCachedView(R.id.photo)).getLayoutParams().width = width;
-            ((ImageView) this.findCachedView(R.id.photo)).getLayoutParams().height = (int) (width * 5 / 3.0);
+            this.findCachedView(R.id.photo).getLayoutParams().width = width;
+            this.findCachedView(R.id.photo).getLayoutParams().height = (int) (width * 5 / 3.0);
             // 1080 / 6.2 gives 174 px share icons. The home icon uses screenWidth / 10, which is
             // 108.
             int iconSize = (int) (AppConfig.screenWidth / 6.2);
-            ((ImageView) this.findCachedView(R.id.whatsappshare)).getLayoutParams().width = iconSize;
-            ((ImageView) this.findCachedView(R.id.whatsappshare)).getLayoutParams().height = iconSize;
-            ((ImageView) this.findCachedView(R.id.facebookshare)).getLayoutParams().width = iconSize;
-            ((ImageView) this.findCachedView(R.id.facebookshare)).getLayoutParams().height = iconSize;
-            ((ImageView) this.findCachedView(R.id.share)).getLayoutParams().width = iconSize;
-            ((ImageView) this.findCachedView(R.id.share)).getLayoutParams().height = iconSize;
-            ((ImageView) this.findCachedView(R.id.home)).getLayoutParams().width = AppConfig.screenWidth / 10;
-            ((ImageView) this.findCachedView(R.id.home)).getLayoutParams().height = AppConfig.screenWidth / 10;
-            ((ImageView) this.findCachedView(R.id.home)).setOnClickListener(new HomeClickListener(this));
-            ((ImageView) this.findCachedView(R.id.whatsappshare)).setOnClickListener(new WhatsappShareListener(this));
-            ((ImageView) this.findCachedView(R.id.facebookshare)).setOnClickListener(new FacebookShareListener(this));
-            ((ImageView) this.findCachedView(R.id.share)).setOnClickListener(new MoreShareClickListener(this));
+            this.findCachedView(R.id.whatsappshare).getLayoutParams().width = iconSize;
+            this.findCachedView(R.id.whatsappshare).getLayoutParams().height = iconSize;
+            this.findCachedView(R.id.facebookshare).getLayoutParams().width = iconSize;
+            this.findCachedView(R.id.facebookshare).getLayoutParams().height = iconSize;
+            this.findCachedView(R.id.share).getLayoutParams().width = iconSize;
+            this.findCachedView(R.id.share).getLayoutParams().height = iconSize;
+            this.findCachedView(R.id.home).getLayoutParams().width = AppConfig.screenWidth / 10;
+            this.findCachedView(R.id.home).getLayoutParams().height = AppConfig.screenWidth / 10;
+            this.findCachedView(R.id.home).setOnClickListener(new HomeClickListener(this));
+            this.findCachedView(R.id.whatsappshare).setOnClickListener(new WhatsappShareListener(this));
+            this.findCachedView(R.id.facebookshare).setOnClickListener(new FacebookShareListener(this));
+            this.findCachedView(R.id.share).setOnClickListener(new MoreShareClickListener(this));
             String adUnitId = this.getResources().getString(R.string.admob_interstitialid);
             e_2.a_2 requestBuilder = new e_2.a_2();
             // Loading is asynchronous. interstitialAd stays null until the success callback, so a

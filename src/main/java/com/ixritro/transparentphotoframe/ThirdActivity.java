@@ -7,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Layout;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +64,7 @@ public final class ThirdActivity extends AppCompatActivity {
                 StickerView stickerView = (StickerView) ThirdActivity.this.findCachedView(R.id.stickerview);
                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(ThirdActivity.this, drawableId);
                 stickerView.addSticker(new DrawableSticker(drawable));
-                ((LinearLayout) ThirdActivity.this.findCachedView(R.id.stickersLayout)).setVisibility(View.GONE);
+                ThirdActivity.this.findCachedView(R.id.stickersLayout).setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
@@ -83,7 +81,7 @@ public final class ThirdActivity extends AppCompatActivity {
                             // A null intent or missing extras throws here and is logged below.
                             Bundle bundle = data.getExtras();
                             String text = bundle.getString("TEXT");
-                            text = kotlin.text.StringsKt.trim((CharSequence) text).toString();
+                            text = kotlin.text.StringsKt.trim(text).toString();
                             String fontName = bundle.getString("TYPEFACE_NAME");
                             int colorCode = bundle.getInt("COLOR_CODE");
                             // An asset that cannot be loaded throws, so no sticker is added even
@@ -122,26 +120,25 @@ public final class ThirdActivity extends AppCompatActivity {
             AdView adView = (AdView) this.findCachedView(R.id.adView);
             e_2.a_2 requestBuilder = new e_2.a_2();
             adView.a(new e_2(requestBuilder));
-            ((LinearLayout) this.findCachedView(R.id.stickersLayout)).setVisibility(View.GONE);
-            ((ImageView)this.findCachedView(R.id.bg)).setBackground((Drawable)(new BitmapDrawable(this.getResources(), (new StringBuilder()).append(this.getCacheDir().getAbsolutePath()).append("/save1.jpg").toString())));
-            ((LinearLayout)this.findCachedView(R.id.buttonslayout)).getLayoutParams().height = AppConfig.screenHeight / 5;
+            this.findCachedView(R.id.stickersLayout).setVisibility(View.GONE);
+            this.findCachedView(R.id.bg).setBackground(new BitmapDrawable(this.getResources(), this.getCacheDir().getAbsolutePath() + "/save1.jpg"));
+            this.findCachedView(R.id.buttonslayout).getLayoutParams().height = AppConfig.screenHeight / 5;
             // Example: screenHeight 1920 gives a 384 px button bar (1920 / 5, integer division)
             // and 256 px square buttons.
-            int buttonwidth = (int)((double)AppConfig.screenHeight / 7.5);
-            ((ImageView)this.findCachedView(R.id.addTextBtn)).getLayoutParams().width = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.addTextBtn)).getLayoutParams().height = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.stickersBtn)).getLayoutParams().width = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.stickersBtn)).getLayoutParams().height = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.save)).getLayoutParams().width = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.save)).getLayoutParams().height = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.stickersBtn)).setOnClickListener((View.OnClickListener) (new StickersClickListener(this)));
-            ((ImageView)this.findCachedView(R.id.addTextBtn)).setOnClickListener((View.OnClickListener) (new ButtonClickListener(this, 2)));
-            ((ImageView)this.findCachedView(R.id.save)).setOnClickListener((View.OnClickListener) (new ActionClickListener(this, 1)));
-            ((RecyclerView)this.findCachedView(R.id.stickersRecyclerview)).setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(this, 2)));
+            int buttonwidth = (int) (AppConfig.screenHeight / 7.5);
+            this.findCachedView(R.id.addTextBtn).getLayoutParams().width = buttonwidth;
+            this.findCachedView(R.id.addTextBtn).getLayoutParams().height = buttonwidth;
+            this.findCachedView(R.id.stickersBtn).getLayoutParams().width = buttonwidth;
+            this.findCachedView(R.id.stickersBtn).getLayoutParams().height = buttonwidth;
+            this.findCachedView(R.id.save).getLayoutParams().width = buttonwidth;
+            this.findCachedView(R.id.save).getLayoutParams().height = buttonwidth;
+            this.findCachedView(R.id.stickersBtn).setOnClickListener(new StickersClickListener(this));
+            this.findCachedView(R.id.addTextBtn).setOnClickListener(new ButtonClickListener(this, 2));
+            this.findCachedView(R.id.save).setOnClickListener(new ActionClickListener(this, 1));
+            ((RecyclerView)this.findCachedView(R.id.stickersRecyclerview)).setLayoutManager(new GridLayoutManager(this, 2));
             RecyclerView stickersRecyclerview = (RecyclerView)this.findCachedView(R.id.stickersRecyclerview);
-            StickerPicker picker = this.stickerPicker;
             // The adapter gets the shared picker, so choosing a sticker runs onPick above.
-            stickersRecyclerview.setAdapter((RecyclerView.Adapter) (new StickerAdapter(this, picker)));
+            stickersRecyclerview.setAdapter(new StickerAdapter(this, this.stickerPicker));
             // Runs after the layout is set, since it looks up the sticker view.
             this.setupStickerIcons();
         } catch (Exception it) {
