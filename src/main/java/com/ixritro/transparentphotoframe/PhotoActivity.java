@@ -70,27 +70,25 @@ public final class PhotoActivity extends AppCompatActivity {
                     public final void a() {
                         // Both callbacks route the same way: returnTarget 1 reopens MainActivity,
                         // and any other value closes this screen.
-                        PhotoActivity activity = PhotoActivity.this;
-                        if (activity.returnTarget == 1) {
+                        if (PhotoActivity.this.returnTarget == 1) {
                             Intent intent = new Intent(PhotoActivity.this.getApplicationContext(), MainActivity.class);
                             // An existing MainActivity on the stack is brought back and the
                             // activities above it are closed.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PhotoActivity.this.startActivity(intent);
                         } else {
-                            activity.finish();
+                            PhotoActivity.this.finish();
                         }
                     }
 
                     @Override
                     public final void b(c3.a_2 adError) {
-                        PhotoActivity activity = PhotoActivity.this;
-                        if (activity.returnTarget == 1) {
+                        if (PhotoActivity.this.returnTarget == 1) {
                             Intent intent = new Intent(PhotoActivity.this.getApplicationContext(), MainActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PhotoActivity.this.startActivity(intent);
                         } else {
-                            activity.finish();
+                            PhotoActivity.this.finish();
                         }
                     }
 

@@ -1,6 +1,5 @@
 package com.ixritro.transparentphotoframe;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -25,8 +24,7 @@ public final class SplashActivity extends AppCompatActivity {
             MobileAds.a(this);
             // Assigned before the connectivity check below, which is passed this static reference.
             SplashActivity.instance = this;
-            SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-            AppConfig.prefs = sharedPreferences;
+            AppConfig.prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
             AppConfig.provider.getPrefs().edit().putString("package", getPackageName()).apply();
             AppConfig.provider.getPrefs().edit().putString("appname", getResources().getString(R.string.app_name)).apply();
             AppConfig.provider.getPrefs().edit().putString("version", getPackageManager().getPackageInfo(getPackageName(), 0).versionName).apply();
