@@ -103,8 +103,8 @@ public final class ThirdActivity extends AppCompatActivity {
                             new ErrorReportTask().execute("ThirdActivity-onactivityresut-REQUEST_CODE_FOR_TEXT", e.getLocalizedMessage());
                         }
                     }
-                } catch (Exception it) {
-                    new ErrorReportTask().execute("ThirdActivity - onActivityResult", it.getLocalizedMessage());
+                } catch (Exception e) {
+                    new ErrorReportTask().execute("ThirdActivity - onActivityResult", e.getLocalizedMessage());
             }
         }
     }
@@ -141,9 +141,9 @@ public final class ThirdActivity extends AppCompatActivity {
             stickersRecyclerview.setAdapter(new StickerAdapter(this, this.stickerPicker));
             // Runs after the layout is set, since it looks up the sticker view.
             this.setupStickerIcons();
-        } catch (Exception it) {
+        } catch (Exception e) {
             // A failure anywhere above leaves the remaining setup steps undone.
-            new ErrorReportTask().execute("ThirdActivity-onCreate", it.getLocalizedMessage());
+            new ErrorReportTask().execute("ThirdActivity-onCreate", e.getLocalizedMessage());
         }
     }
 
