@@ -81,9 +81,9 @@ public final class AlbumActivity extends AppCompatActivity {
             @Override
             public void openPhoto(String path) {
                 try {
-                    Intent ii = new Intent(AlbumActivity.this, PhotoActivity.class);
-                    ii.putExtra("path", path);
-                    AlbumActivity.this.startActivity(ii);
+                    Intent intent = new Intent(AlbumActivity.this, PhotoActivity.class);
+                    intent.putExtra("path", path);
+                    AlbumActivity.this.startActivity(intent);
                 } catch (Exception e) {
                     new ErrorReportTask().execute("AlbumActivity - photoSelected-Click", String.valueOf(e.getMessage()));
                 }
@@ -99,9 +99,9 @@ public final class AlbumActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     new ErrorReportTask().execute("AlbumActivity - Set as wall", e.getLocalizedMessage());
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    new ErrorReportTask().execute("AlbumActivity - Set as wall", e2.getLocalizedMessage());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    new ErrorReportTask().execute("AlbumActivity - Set as wall", e.getLocalizedMessage());
                 }
             }
         };
@@ -133,21 +133,21 @@ public final class AlbumActivity extends AppCompatActivity {
      * unsorted.
      */
     public final ArrayList<String> loadPhotoPaths() {
-        ArrayList list = new ArrayList();
+        ArrayList<String> list = new ArrayList<>();
         try {
             File external = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            File file = new File(external.getAbsolutePath());
-            if (file.exists()) {
-                File[] files = file.listFiles();
+            File dir = new File(external.getAbsolutePath());
+            if (dir.exists()) {
+                File[] files = dir.listFiles();
                 if (!(files == null || files.length == 0)) {
-                    for (File ff : files) {
-                        if (ff.getAbsolutePath().endsWith(".jpg")) {
-                            list.add(ff.getAbsolutePath());
+                    for (File file : files) {
+                        if (file.getAbsolutePath().endsWith(".jpg")) {
+                            list.add(file.getAbsolutePath());
                         }
                     }
                 }
             } else {
-                file.mkdirs();
+                dir.mkdirs();
             }
             Collections.sort(list, ReverseOrderComparator.instance);
         } catch (Exception e) {
