@@ -80,34 +80,30 @@ public class TextActivity extends AppCompatActivity {
         this.textInput.setTextColor(this.textColor);
         getResources().getDisplayMetrics();
         colorsRecycler.setLayoutManager(new GridLayoutManager(this, 9));
-        RecyclerView recyclerView = this.colorsRecycler;
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Integer> palette = new ArrayList<>();
         // Palette order is 19 full hues (0, 20, ..., 360), then tints, then shades, then greys,
         // laid out 9 per row.
-        for (int i = 0; i <= 360; i += 20) {
-            arrayList.add(Integer.valueOf(hsvToColor(i, 1.0f, 1.0f)));
+        for (int hue = 0; hue <= 360; hue += 20) {
+            palette.add(Integer.valueOf(hsvToColor(hue, 1.0f, 1.0f)));
         }
         // Three lighter tints per hue give 19 × 3 = 57 entries.
-        for (int i2 = 0; i2 <= 360; i2 += 20) {
-            float f2 = (float) i2;
-            arrayList.add(Integer.valueOf(hsvToColor(f2, 0.25f, 1.0f)));
-            arrayList.add(Integer.valueOf(hsvToColor(f2, 0.5f, 1.0f)));
-            arrayList.add(Integer.valueOf(hsvToColor(f2, 0.75f, 1.0f)));
+        for (int hue = 0; hue <= 360; hue += 20) {
+            palette.add(Integer.valueOf(hsvToColor(hue, 0.25f, 1.0f)));
+            palette.add(Integer.valueOf(hsvToColor(hue, 0.5f, 1.0f)));
+            palette.add(Integer.valueOf(hsvToColor(hue, 0.75f, 1.0f)));
         }
         // Two darker shades per hue give 19 × 2 = 38 entries.
-        for (int i3 = 0; i3 <= 360; i3 += 20) {
-            float f3 = (float) i3;
-            arrayList.add(Integer.valueOf(hsvToColor(f3, 1.0f, 0.5f)));
-            arrayList.add(Integer.valueOf(hsvToColor(f3, 1.0f, 0.75f)));
+        for (int hue = 0; hue <= 360; hue += 20) {
+            palette.add(Integer.valueOf(hsvToColor(hue, 1.0f, 0.5f)));
+            palette.add(Integer.valueOf(hsvToColor(hue, 1.0f, 0.75f)));
         }
         // Greys run from black upward, with value stepping by 0.1f.
-        for (int i4 = 0; i4 <= 10; i4++) {
-            arrayList.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, i4 / 10.0f)));
+        for (int level = 0; level <= 10; level++) {
+            palette.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, level / 10.0f)));
         }
-        recyclerView.setAdapter(new ColorAdapter(this, arrayList));
+        colorsRecycler.setAdapter(new ColorAdapter(this, palette));
         fontsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        RecyclerView recyclerView2 = this.fontsRecycler;
-        recyclerView2.setAdapter(new FontAdapter(this, this.fontFiles));
+        fontsRecycler.setAdapter(new FontAdapter(this, this.fontFiles));
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -190,18 +186,18 @@ public class TextActivity extends AppCompatActivity {
             return this.colors.size();
         }
 
-        // binds the item at position i
+        // binds the item at position
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-            ColorViewHolder viewHolder2 = (ColorViewHolder) viewHolder;
-            viewHolder2.colorSwatch.setBackgroundColor(colors.get(i));
-            System.out.println("CCCCCCCCCCCCCCCC   " + colors.get(i));
-            viewHolder2.itemView.setOnClickListener(new View.OnClickListener() {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+            ColorViewHolder holder = (ColorViewHolder) viewHolder;
+            holder.colorSwatch.setBackgroundColor(colors.get(position));
+            System.out.println("CCCCCCCCCCCCCCCC   " + colors.get(position));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // i is captured at bind time, so the listener uses the position this holder
-                    // was bound for.
-                    textColor = colors.get(i);
+                    // position is captured at bind time, so the listener uses the position this
+                    // holder was bound for.
+                    textColor = colors.get(position);
                     textInput.setTextColor(textColor);
                 }
             });
@@ -210,8 +206,8 @@ public class TextActivity extends AppCompatActivity {
         // inflates an item view
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.textcolor_adapter_item, viewGroup, false);
-            return new ColorViewHolder(inflate);
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.textcolor_adapter_item, viewGroup, false);
+            return new ColorViewHolder(itemView);
         }
     }
 
@@ -221,9 +217,9 @@ public class TextActivity extends AppCompatActivity {
         public final String[] fontNames;
         public final TextActivity activity = TextActivity.this;
 
-        public FontAdapter(Context context, String[] strArr) {
+        public FontAdapter(Context context, String[] fontNames) {
             this.context = context;
-            this.fontNames = strArr;
+            this.fontNames = fontNames;
         }
 
         public final class FontViewHolder extends RecyclerView.ViewHolder {
@@ -241,21 +237,21 @@ public class TextActivity extends AppCompatActivity {
             return this.fontNames.length;
         }
 
-        // binds the item at position i
+        // binds the item at position
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-            FontViewHolder viewHolder2 = (FontViewHolder) viewHolder;
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+            FontViewHolder holder = (FontViewHolder) viewHolder;
             // A typeface is created from assets on every bind, so scrolling loads fonts again.
-            Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/" + this.fontNames[i]);
-            viewHolder2.fontLabel.setTypeface(createFromAsset);
-            viewHolder2.itemView.setOnClickListener(new TypefaceClickListener(this, createFromAsset, i));
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + this.fontNames[position]);
+            holder.fontLabel.setTypeface(typeface);
+            holder.itemView.setOnClickListener(new TypefaceClickListener(this, typeface, position));
         }
 
         // inflates an item view
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.fonts_adapter_item, viewGroup, false);
-            return new FontViewHolder(inflate);
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.fonts_adapter_item, viewGroup, false);
+            return new FontViewHolder(itemView);
         }
     }
 }
