@@ -16,9 +16,9 @@ public final class TypefaceClickListener implements View.OnClickListener {
         this.owner.activity.typefaceName = owner.fontNames[this.index];
     }
 
-    public TypefaceClickListener(TextActivity.FontAdapter fontAdapter,  Typeface typeface,  int i) {
+    public TypefaceClickListener(TextActivity.FontAdapter fontAdapter,  Typeface typeface,  int index) {
         owner = fontAdapter;
         this.typeface = typeface;
-        index = i;
+        this.index = index;
     }
 }
