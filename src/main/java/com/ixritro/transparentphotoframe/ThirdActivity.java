@@ -115,7 +115,7 @@ public final class ThirdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         try {
             // Must come before any findCachedView call, because lookups that miss return null and
-            // the casts below would then fail.
+            // the calls below would then fail.
             this.setContentView(R.layout.activity_third);
             AdView adView = (AdView) this.findCachedView(R.id.adView);
             e_2.a_2 requestBuilder = new e_2.a_2();
