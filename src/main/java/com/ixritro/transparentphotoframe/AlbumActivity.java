@@ -63,7 +63,7 @@ public final class AlbumActivity extends AppCompatActivity {
                     // without a stream. Above API 22 a FileProvider content Uri is used, and its
                     // authority string must match the provider declared for the app.
                     Uri uri = file.exists()
-                            ? Build.VERSION.SDK_INT > 22
+                            ? Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
                                     ? FileProvider.getUriForFile(context, context.getString(R.string.fileprovider_authorities), file)
                                     : Uri.fromFile(file)
                             : null;
@@ -81,9 +81,9 @@ public final class AlbumActivity extends AppCompatActivity {
             @Override
             public void openPhoto(String path) {
                 try {
-                    Intent ii = new Intent(AlbumActivity.this, PhotoActivity.class);
-                    ii.putExtra("path", path);
-                    AlbumActivity.this.startActivity(ii);
+                    Intent intent = new Intent(AlbumActivity.this, PhotoActivity.class);
+                    intent.putExtra("path", path);
+                    AlbumActivity.this.startActivity(intent);
                 } catch (Exception e) {
                     new ErrorReportTask().execute("AlbumActivity - photoSelected-Click", String.valueOf(e.getMessage()));
                 }
@@ -99,9 +99,9 @@ public final class AlbumActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     new ErrorReportTask().execute("AlbumActivity - Set as wall", e.getLocalizedMessage());
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    new ErrorReportTask().execute("AlbumActivity - Set as wall", e2.getLocalizedMessage());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    new ErrorReportTask().execute("AlbumActivity - Set as wall", e.getLocalizedMessage());
                 }
             }
         };
@@ -119,8 +119,8 @@ public final class AlbumActivity extends AppCompatActivity {
             ((RecyclerView) findCachedView(R.id.albumRecyclerview)).setAdapter(new AlbumAdapter(this, this.listener, loadPhotoPaths()));
 
             i_2 adView = (AdView) findCachedView(R.id.adView);
-            e_2.a_2 build = new e_2.a_2();
-            adView.a(new e_2(build));
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            adView.a(new e_2(requestBuilder));
         } catch (Exception e) {
             new ErrorReportTask().execute("AlbumActivity-onCreate", e.getLocalizedMessage());
         }
@@ -133,21 +133,21 @@ public final class AlbumActivity extends AppCompatActivity {
      * unsorted.
      */
     public final ArrayList<String> loadPhotoPaths() {
-        ArrayList list = new ArrayList();
+        ArrayList<String> list = new ArrayList<>();
         try {
             File external = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            File file = new File(external.getAbsolutePath());
-            if (file.exists()) {
-                File[] files = file.listFiles();
+            File dir = new File(external.getAbsolutePath());
+            if (dir.exists()) {
+                File[] files = dir.listFiles();
                 if (!(files == null || files.length == 0)) {
-                    for (File ff : files) {
-                        if (ff.getAbsolutePath().endsWith(".jpg")) {
-                            list.add(ff.getAbsolutePath());
+                    for (File file : files) {
+                        if (file.getAbsolutePath().endsWith(".jpg")) {
+                            list.add(file.getAbsolutePath());
                         }
                     }
                 }
             } else {
-                file.mkdirs();
+                dir.mkdirs();
             }
             Collections.sort(list, ReverseOrderComparator.instance);
         } catch (Exception e) {
@@ -160,12 +160,11 @@ public final class AlbumActivity extends AppCompatActivity {
     public final View findCachedView(int id) {
         // Only hits are stored, so a null from findViewById is tried again on the next call.
         // Entries belong to the current content view, so lookups must happen after setContentView.
-        LinkedHashMap<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             if (view != null) {
-                map.put(id, view);
+                viewCache.put(id, view);
             }
         }
         return view;

@@ -2,7 +2,6 @@ package com.ixritro.transparentphotoframe;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import c3.e_2;
 import c3.i_2;
@@ -50,10 +49,10 @@ public final class FeedbackActivity extends AppCompatActivity {
         // may then have no submit listener.
         try {
             this.setContentView(R.layout.activity_feedback);
-            ((Button) this.findCachedView(R.id.submit)).setOnClickListener(new FeedbackSubmitListener(this));
+            this.findCachedView(R.id.submit).setOnClickListener(new FeedbackSubmitListener(this));
             i_2 adView = (AdView) this.findCachedView(R.id.adView);
-            e_2.a_2 build = new e_2.a_2();
-            adView.a(new e_2(build));
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            adView.a(new e_2(requestBuilder));
         } catch (Exception e) {
         }
 
@@ -61,12 +60,11 @@ public final class FeedbackActivity extends AppCompatActivity {
 
     // findViewById that remembers the views it has found
     public final View findCachedView(int id) {
-        LinkedHashMap<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             if (view != null) {
-                map.put(id, view);
+                viewCache.put(id, view);
             }
         }
 

@@ -50,7 +50,7 @@ public final class PhotoActivity extends AppCompatActivity {
     public final Uri getPhotoUri() {
         File photoFile = new File(this.getIntent().getStringExtra("path"));
         return photoFile.exists()
-                ? Build.VERSION.SDK_INT > 22
+                ? Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
                         ? FileProvider.getUriForFile(this, this.getString(R.string.fileprovider_authorities), photoFile)
                         : Uri.fromFile(photoFile)
                 : null;
@@ -70,27 +70,25 @@ public final class PhotoActivity extends AppCompatActivity {
                     public final void a() {
                         // Both callbacks route the same way: returnTarget 1 reopens MainActivity,
                         // and any other value closes this screen.
-                        PhotoActivity activity = PhotoActivity.this;
-                        if (activity.returnTarget == 1) {
+                        if (PhotoActivity.this.returnTarget == 1) {
                             Intent intent = new Intent(PhotoActivity.this.getApplicationContext(), MainActivity.class);
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity
-                            // on the stack is brought back and the activities above it are closed.
-                            intent.setFlags(67108864);
+                            // An existing MainActivity on the stack is brought back and the
+                            // activities above it are closed.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PhotoActivity.this.startActivity(intent);
                         } else {
-                            activity.finish();
+                            PhotoActivity.this.finish();
                         }
                     }
 
                     @Override
                     public final void b(c3.a_2 adError) {
-                        PhotoActivity activity = PhotoActivity.this;
-                        if (activity.returnTarget == 1) {
+                        if (PhotoActivity.this.returnTarget == 1) {
                             Intent intent = new Intent(PhotoActivity.this.getApplicationContext(), MainActivity.class);
-                            intent.setFlags(67108864);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             PhotoActivity.this.startActivity(intent);
                         } else {
-                            activity.finish();
+                            PhotoActivity.this.finish();
                         }
                     }
 
@@ -121,30 +119,30 @@ public final class PhotoActivity extends AppCompatActivity {
             setContentView(R.layout.activity_photo);
 
             i_2 adView = (AdView) findCachedView(R.id.adView);
-            e_2.a_2 build = new e_2.a_2();
-            adView.a(new e_2(build));
+            e_2.a_2 bannerRequestBuilder = new e_2.a_2();
+            adView.a(new e_2(bannerRequestBuilder));
             // Loads the photo from the "path" extra straight into the photo view with Glide.
             com.bumptech.glide.Glide.with(this).load(this.getIntent().getStringExtra("path")).into((ImageView) this.findCachedView(R.id.photo));
             // The frame keeps a 3:5 aspect ratio. For a 1080 px wide screen, width is 490 and
             // height is 816.
             int width = (int) (AppConfig.screenWidth / 2.2);
-            ((ImageView) this.findCachedView(R.id.photo)).getLayoutParams().width = width;
-            ((ImageView) this.findCachedView(R.id.photo)).getLayoutParams().height = (int) (width * 5 / 3.0);
+            this.findCachedView(R.id.photo).getLayoutParams().width = width;
+            this.findCachedView(R.id.photo).getLayoutParams().height = (int) (width * 5 / 3.0);
             // 1080 / 6.2 gives 174 px share icons. The home icon uses screenWidth / 10, which is
             // 108.
             int iconSize = (int) (AppConfig.screenWidth / 6.2);
-            ((ImageView) this.findCachedView(R.id.whatsappshare)).getLayoutParams().width = iconSize;
-            ((ImageView) this.findCachedView(R.id.whatsappshare)).getLayoutParams().height = iconSize;
-            ((ImageView) this.findCachedView(R.id.facebookshare)).getLayoutParams().width = iconSize;
-            ((ImageView) this.findCachedView(R.id.facebookshare)).getLayoutParams().height = iconSize;
-            ((ImageView) this.findCachedView(R.id.share)).getLayoutParams().width = iconSize;
-            ((ImageView) this.findCachedView(R.id.share)).getLayoutParams().height = iconSize;
-            ((ImageView) this.findCachedView(R.id.home)).getLayoutParams().width = AppConfig.screenWidth / 10;
-            ((ImageView) this.findCachedView(R.id.home)).getLayoutParams().height = AppConfig.screenWidth / 10;
-            ((ImageView) this.findCachedView(R.id.home)).setOnClickListener(new HomeClickListener(this));
-            ((ImageView) this.findCachedView(R.id.whatsappshare)).setOnClickListener(new WhatsappShareListener(this));
-            ((ImageView) this.findCachedView(R.id.facebookshare)).setOnClickListener(new FacebookShareListener(this));
-            ((ImageView) this.findCachedView(R.id.share)).setOnClickListener(new MoreShareClickListener(this));
+            this.findCachedView(R.id.whatsappshare).getLayoutParams().width = iconSize;
+            this.findCachedView(R.id.whatsappshare).getLayoutParams().height = iconSize;
+            this.findCachedView(R.id.facebookshare).getLayoutParams().width = iconSize;
+            this.findCachedView(R.id.facebookshare).getLayoutParams().height = iconSize;
+            this.findCachedView(R.id.share).getLayoutParams().width = iconSize;
+            this.findCachedView(R.id.share).getLayoutParams().height = iconSize;
+            this.findCachedView(R.id.home).getLayoutParams().width = AppConfig.screenWidth / 10;
+            this.findCachedView(R.id.home).getLayoutParams().height = AppConfig.screenWidth / 10;
+            this.findCachedView(R.id.home).setOnClickListener(new HomeClickListener(this));
+            this.findCachedView(R.id.whatsappshare).setOnClickListener(new WhatsappShareListener(this));
+            this.findCachedView(R.id.facebookshare).setOnClickListener(new FacebookShareListener(this));
+            this.findCachedView(R.id.share).setOnClickListener(new MoreShareClickListener(this));
             String adUnitId = this.getResources().getString(R.string.admob_interstitialid);
             e_2.a_2 requestBuilder = new e_2.a_2();
             // Loading is asynchronous. interstitialAd stays null until the success callback, so a
@@ -183,12 +181,11 @@ public final class PhotoActivity extends AppCompatActivity {
 
     // findViewById that remembers the views it has found
     public final View findCachedView(int id) {
-        LinkedHashMap<Integer, View> map = viewCache;
-        View view = map.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             if (view != null) {
-                map.put(id, view);
+                viewCache.put(id, view);
             }
         }
 

@@ -7,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Layout;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,7 +64,7 @@ public final class ThirdActivity extends AppCompatActivity {
                 StickerView stickerView = (StickerView) ThirdActivity.this.findCachedView(R.id.stickerview);
                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(ThirdActivity.this, drawableId);
                 stickerView.addSticker(new DrawableSticker(drawable));
-                ((LinearLayout) ThirdActivity.this.findCachedView(R.id.stickersLayout)).setVisibility(8);
+                ThirdActivity.this.findCachedView(R.id.stickersLayout).setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
@@ -75,15 +73,15 @@ public final class ThirdActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled result adds nothing.
-        if (resultCode == -1) {
+        // A cancelled result adds nothing.
+        if (resultCode == RESULT_OK) {
             try {
                     if (requestCode == this.requestCodeForText) {
                         try {
                             // A null intent or missing extras throws here and is logged below.
                             Bundle bundle = data.getExtras();
                             String text = bundle.getString("TEXT");
-                            text = kotlin.text.StringsKt.trim((CharSequence) text).toString();
+                            text = kotlin.text.StringsKt.trim(text).toString();
                             String fontName = bundle.getString("TYPEFACE_NAME");
                             int colorCode = bundle.getInt("COLOR_CODE");
                             // An asset that cannot be loaded throws, so no sticker is added even
@@ -105,8 +103,8 @@ public final class ThirdActivity extends AppCompatActivity {
                             new ErrorReportTask().execute("ThirdActivity-onactivityresut-REQUEST_CODE_FOR_TEXT", e.getLocalizedMessage());
                         }
                     }
-                } catch (Exception it) {
-                    new ErrorReportTask().execute("ThirdActivity - onActivityResult", it.getLocalizedMessage());
+                } catch (Exception e) {
+                    new ErrorReportTask().execute("ThirdActivity - onActivityResult", e.getLocalizedMessage());
             }
         }
     }
@@ -117,36 +115,35 @@ public final class ThirdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         try {
             // Must come before any findCachedView call, because lookups that miss return null and
-            // the casts below would then fail.
+            // the calls below would then fail.
             this.setContentView(R.layout.activity_third);
             AdView adView = (AdView) this.findCachedView(R.id.adView);
-            e_2.a_2 adRequest = new e_2.a_2();
-            adView.a(new e_2(adRequest));
-            ((LinearLayout) this.findCachedView(R.id.stickersLayout)).setVisibility(8);
-            ((ImageView)this.findCachedView(R.id.bg)).setBackground((Drawable)(new BitmapDrawable(this.getResources(), (new StringBuilder()).append(this.getCacheDir().getAbsolutePath()).append("/save1.jpg").toString())));
-            ((LinearLayout)this.findCachedView(R.id.buttonslayout)).getLayoutParams().height = AppConfig.screenHeight / 5;
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            adView.a(new e_2(requestBuilder));
+            this.findCachedView(R.id.stickersLayout).setVisibility(View.GONE);
+            this.findCachedView(R.id.bg).setBackground(new BitmapDrawable(this.getResources(), this.getCacheDir().getAbsolutePath() + "/save1.jpg"));
+            this.findCachedView(R.id.buttonslayout).getLayoutParams().height = AppConfig.screenHeight / 5;
             // Example: screenHeight 1920 gives a 384 px button bar (1920 / 5, integer division)
             // and 256 px square buttons.
-            int buttonwidth = (int)((double)AppConfig.screenHeight / 7.5);
-            ((ImageView)this.findCachedView(R.id.addTextBtn)).getLayoutParams().width = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.addTextBtn)).getLayoutParams().height = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.stickersBtn)).getLayoutParams().width = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.stickersBtn)).getLayoutParams().height = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.save)).getLayoutParams().width = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.save)).getLayoutParams().height = buttonwidth;
-            ((ImageView)this.findCachedView(R.id.stickersBtn)).setOnClickListener((View.OnClickListener) (new StickersClickListener(this)));
-            ((ImageView)this.findCachedView(R.id.addTextBtn)).setOnClickListener((View.OnClickListener) (new ButtonClickListener(this, 2)));
-            ((ImageView)this.findCachedView(R.id.save)).setOnClickListener((View.OnClickListener) (new ActionClickListener(this, 1)));
-            ((RecyclerView)this.findCachedView(R.id.stickersRecyclerview)).setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(this, 2)));
+            int buttonwidth = (int) (AppConfig.screenHeight / 7.5);
+            this.findCachedView(R.id.addTextBtn).getLayoutParams().width = buttonwidth;
+            this.findCachedView(R.id.addTextBtn).getLayoutParams().height = buttonwidth;
+            this.findCachedView(R.id.stickersBtn).getLayoutParams().width = buttonwidth;
+            this.findCachedView(R.id.stickersBtn).getLayoutParams().height = buttonwidth;
+            this.findCachedView(R.id.save).getLayoutParams().width = buttonwidth;
+            this.findCachedView(R.id.save).getLayoutParams().height = buttonwidth;
+            this.findCachedView(R.id.stickersBtn).setOnClickListener(new StickersClickListener(this));
+            this.findCachedView(R.id.addTextBtn).setOnClickListener(new ButtonClickListener(this, 2));
+            this.findCachedView(R.id.save).setOnClickListener(new ActionClickListener(this, 1));
+            ((RecyclerView)this.findCachedView(R.id.stickersRecyclerview)).setLayoutManager(new GridLayoutManager(this, 2));
             RecyclerView stickersRecyclerview = (RecyclerView)this.findCachedView(R.id.stickersRecyclerview);
-            StickerPicker picker = this.stickerPicker;
             // The adapter gets the shared picker, so choosing a sticker runs onPick above.
-            stickersRecyclerview.setAdapter((RecyclerView.Adapter) (new StickerAdapter(this, picker)));
+            stickersRecyclerview.setAdapter(new StickerAdapter(this, this.stickerPicker));
             // Runs after the layout is set, since it looks up the sticker view.
             this.setupStickerIcons();
-        } catch (Exception it) {
+        } catch (Exception e) {
             // A failure anywhere above leaves the remaining setup steps undone.
-            new ErrorReportTask().execute("ThirdActivity-onCreate", it.getLocalizedMessage());
+            new ErrorReportTask().execute("ThirdActivity-onCreate", e.getLocalizedMessage());
         }
     }
 
@@ -181,16 +178,14 @@ public final class ThirdActivity extends AppCompatActivity {
      * call looks again.
      */
     public final View findCachedView(int id) {
-        LinkedHashMap<Integer, View> cache = this.viewCache;
-        View view = cache.get(id);
+        View view = this.viewCache.get(id);
         if(view == null) {
-            View found = this.findViewById(id);
-            if(found == null) {
+            view = this.findViewById(id);
+            if(view == null) {
                 return null;
             }
 
-            view = found;
-            cache.put(id, found);
+            this.viewCache.put(id, view);
         }
 
         return view;
