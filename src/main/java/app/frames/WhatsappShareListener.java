@@ -18,17 +18,17 @@ public final class WhatsappShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int installed;
+        boolean installed;
         PhotoActivity photoActivity = this.activity;
         Intrinsics.checkNotNullParameter(photoActivity, "this$0");
         try {
             // Only checks that the package is installed; NameNotFoundException means it is absent.
             photoActivity.getPackageManager().getPackageInfo("com.whatsapp", 0);
-            installed = 1;
+            installed = true;
         } catch (PackageManager.NameNotFoundException unused) {
-            installed = 0;
+            installed = false;
         }
-        if (installed != 0) {
+        if (installed) {
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 // The intent targets WhatsApp directly, so no chooser is shown.

@@ -37,7 +37,6 @@ import java.util.LinkedHashMap;
  */
 public final class AlbumActivity extends AppCompatActivity {
 
-    public static int defaultFlag;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final PhotoActionListener listener;

@@ -21,7 +21,6 @@ import java.util.LinkedHashMap;
  * Drawing screen over the image saved as save2.jpg in the cache directory.
  */
 public final class DrawActivity extends AppCompatActivity {
-    public static final Companion Companion = new Companion();
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public StylesAdapter stylesAdapter;
 
@@ -61,8 +60,5 @@ public final class DrawActivity extends AppCompatActivity {
             this.viewCache.put(id, view);
         }
         return view;
-    }
-
-    public static final class Companion {
     }
 }

@@ -39,7 +39,6 @@ import listeners.ButtonClickListener;
  * or the gallery lands in cache/photo.jpg and opens the second screen of the chosen mode.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static int initialValue;
     public int cameraRequestCode = 1;
     public int galleryRequestCode = 2;
     // 1: transparent photo (SecondActivity), 2: overlay effect (Second2Activity)
@@ -71,7 +70,6 @@ public final class MainActivity extends AppCompatActivity {
             appsRecyclerview.setAdapter(new AppsAdapter(this, new OnAppClickListener() {
                 @Override
                 public void onAppClick(FeedbackForm app) {
-                    // text holds the app's link
                     openLink(app.url);
                 }
             }));

@@ -33,7 +33,6 @@ import java.util.LinkedHashMap;
  * shown when leaving by back.
  */
 public final class PhotoActivity extends AppCompatActivity {
-    public static int defaultFlag;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
     public m3.a_2 interstitialAd;
     // 1: open MainActivity once the interstitial is gone, otherwise finish

@@ -31,7 +31,6 @@ import java.util.LinkedHashMap;
  * Shows the cached photo with an overlay drawable blended over it in the chosen mode.
  */
 public final class Second2Activity extends AppCompatActivity {
-    public static int DEFAULT;
     public int REQUEST_PICK_IMAGE = 1;
     public PorterDuff.Mode blendMode = PorterDuff.Mode.SCREEN;
     public int overlayResId = R.drawable.overlay_1;

@@ -24,7 +24,6 @@ import java.util.LinkedHashMap;
  * Shows the cached photo half transparent over a chosen background.
  */
 public final class SecondActivity extends AppCompatActivity {
-    public static int DEFAULT;
     private int REQUEST_PICK_IMAGE = 1;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 

@@ -78,7 +78,6 @@ public class TextActivity extends AppCompatActivity {
         // The field starts as the first palette colour's resource id, resolved here to its colour.
         this.textColor = androidx.core.content.ContextCompat.getColor(this, this.textColor);
         this.textInput.setTextColor(this.textColor);
-        getResources().getDisplayMetrics();
         colorsRecycler.setLayoutManager(new GridLayoutManager(this, 9));
         ArrayList<Integer> palette = new ArrayList<>();
         // Palette order is 19 full hues (0, 20, ..., 360), then tints, then shades, then greys,
